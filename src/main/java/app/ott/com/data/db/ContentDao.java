@@ -116,6 +116,13 @@ public interface ContentDao {
      */
     LiveData<List<EpisodeModel>> getEpisodesLive();
 
+    /**
+     * The distinct season numbers of the stored episodes, in ascending order.
+     */
+    List<Integer> getSeasons();
+
+    List<EpisodeModel> getEpisodesBySeason(Integer season);
+
     void deleteAllEpisodes();
 
 }

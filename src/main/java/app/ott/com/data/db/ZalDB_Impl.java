@@ -280,6 +280,29 @@ public final class ZalDB_Impl extends ZalDB {
   }
 
   @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `category`");
+      _db.execSQL("DELETE FROM `channel`");
+      _db.execSQL("DELETE FROM `moviesCategory`");
+      _db.execSQL("DELETE FROM `movies`");
+      _db.execSQL("DELETE FROM `seriesCategory`");
+      _db.execSQL("DELETE FROM `series`");
+      _db.execSQL("DELETE FROM `episode`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
+  }
+
+  @Override
   public ContentDao contentDao() {
     // Double-checked lazy creation. The fast path reads the volatile field without a lock, and the
     // lock ensures only one ContentDao_Impl is built.

@@ -1,0 +1,19 @@
+package app.ott.com.data.model.liveCategories;
+
+import androidx.annotation.NonNull;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
+/**
+ * A live TV category, a row of the category table; isLocked is 1 for a category behind the lock
+ * password.
+ */
+@Entity(tableName = "category")
+public class LiveCategoryModel {
+    @PrimaryKey
+    @NonNull
+    public String categoryId = "";
+    public String categoryName;
+    public Integer parentId;
+    public int isLocked;
+}
