@@ -41,7 +41,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ott.com.ZalApp;
-import app.ott.com.storage.prefs.SessionStore;
+import app.ott.com.common.prefs.SessionStore;
 import app.ott.com.data.model.liveCategories.LiveCategoryModel;
 import app.ott.com.ui.introActivity.IntroActivity;
 import app.ott.com.ui.live.LiveZalPlayer;
@@ -82,59 +82,59 @@ public class Choose extends AppCompatActivity implements AdapterCategories.Categ
      * "help" and "sub_menu_cat".
      */
     private String currentScreen = "choose";
-    @BindView
+    @BindView(R.id.live)
     LinearLayout live;
-    @BindView
+    @BindView(R.id.movies)
     LinearLayout movies;
-    @BindView
+    @BindView(R.id.series)
     LinearLayout series;
-    @BindView
+    @BindView(R.id.tv_App_Version)
     TextView tv_App_Version;
-    @BindView
+    @BindView(R.id.tv_userName)
     TextView tv_userName;
-    @BindView
+    @BindView(R.id.tv_Date)
     TextView tv_Date;
-    @BindView
+    @BindView(R.id.tv_expireDate)
     TextView tv_expireDate;
-    @BindView
+    @BindView(R.id.tv_password)
     TextView tv_password;
-    @BindView
+    @BindView(R.id.tv_device)
     TextView tv_device;
-    @BindView
+    @BindView(R.id.tv_help)
     TextView tv_help;
-    @BindView
+    @BindView(R.id.first_layout_help)
     LinearLayout first_layout_help;
-    @BindView
+    @BindView(R.id.chooseFr)
     FrameLayout chooseFr;
-    @BindView
+    @BindView(R.id.current_time)
     TextView current_time;
-    @BindView
+    @BindView(R.id.current_date)
     TextView current_date;
-    @BindView
+    @BindView(R.id.linearShowEPG)
     LinearLayout linearShowEPG;
-    @BindView
+    @BindView(R.id.checkboxEPG)
     CheckBox checkboxEPG;
-    @BindView
+    @BindView(R.id.linearClearDisk)
     LinearLayout linearClearDisk;
-    @BindView
+    @BindView(R.id.linearAspectRatio)
     LinearLayout linearAspectRatio;
-    @BindView
+    @BindView(R.id.linearReboot)
     LinearLayout linearReboot;
-    @BindView
+    @BindView(R.id.checkboxReboot)
     CheckBox checkboxReboot;
-    @BindView
+    @BindView(R.id.tv_lock_category)
     TextView tv_lock_category;
-    @BindView
+    @BindView(R.id.tv_OS_Version)
     TextView tv_OS_Version;
-    @BindView
+    @BindView(R.id.linearInfo)
     LinearLayout linearInfo;
-    @BindView
+    @BindView(R.id.help_View)
     ConstraintLayout help_View;
-    @BindView
+    @BindView(R.id.customizeSettingsView)
     ConstraintLayout customizeSettingsView;
-    @BindView
+    @BindView(R.id.categoryLayoutMenu)
     ConstraintLayout categoryLayoutMenu;
-    @BindView
+    @BindView(R.id.rv_categoryS)
     RecyclerView rv_categoryS;
     private String username;
     private String password;
@@ -678,14 +678,14 @@ public class Choose extends AppCompatActivity implements AdapterCategories.Categ
     }
 
     @Override
-    public void onCategoryPicked(LiveCategoryModel cat) { }
+    public void onCategorySelected(LiveCategoryModel cat) { }
 
     /**
      * A category with isLocked equal to 1 is unlocked, and any other value locks it. The selected
      * position is then set to the toggled row so the highlight stays there after the redraw.
      */
     @Override
-    public void onCategoryLockToggled(LiveCategoryModel cat, int index) {
+    public void onCategoryClicked(LiveCategoryModel cat, int index) {
         if (cat.getIsLocked() == 1) {
             viewModel.unlockCategory(cat);
         } else {
@@ -697,7 +697,7 @@ public class Choose extends AppCompatActivity implements AdapterCategories.Categ
     }
 
     @Override
-    public void onCategoryLongPressed(LiveCategoryModel cat, int index) { }
+    public void onCategoryFocused(LiveCategoryModel cat, int index) { }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -54,9 +54,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.Tvappnewcrs.app.R;
+import lib.toast.styled.core.StyledToast;
 
 import app.ott.com.ZalApp;
-import app.ott.com.local.prefs.SessionStore;
+import app.ott.com.common.prefs.SessionStore;
 import app.ott.com.data.model.Resource;
 import app.ott.com.data.model.guide.Epg;
 import app.ott.com.data.model.liveCategories.LiveCategoryModel;
@@ -94,10 +95,10 @@ import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
-import com.google.android.exoplayer2.trackselection.TrackSelection;
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection;
 import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
-import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
+import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.exoplayer2.upstream.DataSource;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.google.android.exoplayer2.util.EventLogger;
@@ -121,9 +122,9 @@ import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
 
-import k.g0;
+import okhttp3.ResponseBody;
 
-import org.videolan.libvlc.IVLCVout;
+import org.videolan.libvlc.interfaces.IVLCVout;
 import org.videolan.libvlc.LibVLC;
 import org.videolan.libvlc.Media;
 import org.videolan.libvlc.MediaPlayer;
@@ -139,7 +140,7 @@ public class LiveZalPlayer extends AppCompatActivity implements Player.EventList
     @BindView(R.id.player_activity)
     CoordinatorLayout playerActivity;
     @BindView(R.id.player_view)
-    SimpleExoPlayerView playerView;
+    PlayerView playerView;
     @BindView(R.id.epglayout)
     LinearLayout epglayout;
 
@@ -388,7 +389,7 @@ public class LiveZalPlayer extends AppCompatActivity implements Player.EventList
         tv_App_Version.setText("1.0.2");
         tv_userName.setText(userName);
         tv_password.setText(password);
-        String getActiveDate = preferences.getActiveDate();
+        String getActiveDate = preferences.getExpireDate();
         if(getActiveDate != null) {
             tv_Date.setText(formatTimestamp(Long.parseLong(getActiveDate)));
         }
@@ -586,7 +587,7 @@ public class LiveZalPlayer extends AppCompatActivity implements Player.EventList
         viewState = "customize_settings";
         customizeSettingsView.setVisibility(View.VISIBLE);
         linearReboot.requestFocus();
-        if (preferences.getAutoReboot()==1)
+        if (preferences.getReboot()==1)
         {
             checkboxReboot.setChecked(true);
         } else {
@@ -774,10 +775,10 @@ public class LiveZalPlayer extends AppCompatActivity implements Player.EventList
         recordStateText.setText(deviceType.equals("mobile") ? "RECORD" : "Record");
         setLocaleEnglish();
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        preferences = ZalApp.getPreferences();
-        userName  = preferences.getUserName();
+        preferences = ZalApp.getSessionStore();
+        userName  = preferences.getUsername();
         password = preferences.getPassword();
-        accountId = preferences.getAccountId();
+        accountId = preferences.getBaseUrl();
         playerType = SessionStore.getPlayerType();
         progressDialog = new ProgressDialog(this);
         channelViewModel = ViewModelProviders.of(this).get(LoginViewModel.class);
@@ -986,7 +987,7 @@ public class LiveZalPlayer extends AppCompatActivity implements Player.EventList
         MediaSource videoSource = new ProgressiveMediaSource.Factory(dataSourceFactory)
                 .createMediaSource(Uri.parse(videoUrl));
 
-        TrackSelection.Factory videoTrackSelectionFactory = new AdaptiveTrackSelection.Factory();
+        ExoTrackSelection.Factory videoTrackSelectionFactory = new AdaptiveTrackSelection.Factory();
 
 // Create a new instance of DefaultTrackSelector using the trackSelectionFactory
         DefaultTrackSelector.Parameters trackSelectorParameters = new DefaultTrackSelector.ParametersBuilder(this).build();
@@ -1055,7 +1056,7 @@ public class LiveZalPlayer extends AppCompatActivity implements Player.EventList
                             viewState = "sub_menu_cha";
                             rv_channels.setVisibility(View.VISIBLE);
                             rv_categoryS.setVisibility(View.GONE);
-                            categoryAdapter.setViewState(viewState);
+                            categoryAdapter.setMenuType(viewState);
                             categoryAdapter.setSelectedPosition(selectedCategoryIndex());
                             categoryLayoutManager.scrollToPosition(selectedCategoryIndex());
                             categoryAdapter.notifyDataSetChanged();
@@ -1105,13 +1106,13 @@ public class LiveZalPlayer extends AppCompatActivity implements Player.EventList
         // In category "-1", removing a favorite also drops the row at that position from the shown
         // list.
         if (model.getFavorite() == 1) {
-            e.e.a.a.a.b(LiveZalPlayer.this, "Channel remove from favorite", 1, 3).show();
+            StyledToast.make(LiveZalPlayer.this, "Channel remove from favorite", 1, 3).show();
             channelViewModel.removeFavorite(model);
             if(currentCategory.getCategoryId().equals("-1")) {
                 channels.remove(position);
             }
         } else {
-            e.e.a.a.a.b(LiveZalPlayer.this, "Channel added to favorite", 1, 3).show();
+            StyledToast.make(LiveZalPlayer.this, "Channel added to favorite", 1, 3).show();
             channelViewModel.addFavorite(model);
         }
 
@@ -1326,7 +1327,7 @@ public class LiveZalPlayer extends AppCompatActivity implements Player.EventList
         isRecording = false;
     }
 
-    private void onDownloadComplete(g0 body)
+    private void onDownloadComplete(ResponseBody body)
     {
         Log.e("down","Ok");
         // The record is saved under the name of the channel that is current when the download
@@ -1462,7 +1463,7 @@ public class LiveZalPlayer extends AppCompatActivity implements Player.EventList
                                         }.start();
 
                                     } else {
-                                        e.e.a.a.a.a(LiveZalPlayer.this, "Channel Not Found", Toast.LENGTH_SHORT).show();
+                                        StyledToast.makeWithStyle(LiveZalPlayer.this, "Channel Not Found", Toast.LENGTH_SHORT).show();
                                     }
                                 }
                             }
@@ -1632,7 +1633,7 @@ public class LiveZalPlayer extends AppCompatActivity implements Player.EventList
                         viewState = "sub_menu_cat";
                         rv_channels.setVisibility(View.GONE);
                         rv_categoryS.setVisibility(View.VISIBLE);
-                        categoryAdapter.setViewState(viewState);
+                        categoryAdapter.setMenuType(viewState);
                         categoryAdapter.setSelectedPosition(selectedCategoryIndex());
 
                         categoryLayoutManager.scrollToPosition(selectedCategoryIndex());
@@ -1707,7 +1708,7 @@ public class LiveZalPlayer extends AppCompatActivity implements Player.EventList
                             showChannelBanner(currentChannel,"");
                         }
                         else {
-                            e.e.a.a.a.b(LiveZalPlayer.this, "Last Channels in Category", 1, 0).show();
+                            StyledToast.make(LiveZalPlayer.this, "Last Channels in Category", 1, 0).show();
                         }
                         return true;
                     case "sub_menu_cat":
@@ -1763,7 +1764,7 @@ public class LiveZalPlayer extends AppCompatActivity implements Player.EventList
                             showChannelBanner(currentChannel,"");
                         }
                         else {
-                            e.e.a.a.a.b(LiveZalPlayer.this, "First Channels in Category", 1, 0).show();
+                            StyledToast.make(LiveZalPlayer.this, "First Channels in Category", 1, 0).show();
                         }
                         return true;
                     case "sub_menu_cat":
@@ -1911,9 +1912,9 @@ public class LiveZalPlayer extends AppCompatActivity implements Player.EventList
         tv_channel_name.setText(channel.getName());
 
         RequestOptions requestOptions = new RequestOptions()
-                .n()
-                .a0(R.drawable.icon)
-                .diskCacheStrategy(DiskCacheStrategy.a)
+                .fitCenter()
+                .placeholder(R.drawable.icon)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .priority(Priority.HIGH);
 
         Glide.with(this).load(channel.getStreamIcon()).apply(requestOptions).into(channel_info_logo);
@@ -2001,7 +2002,7 @@ public class LiveZalPlayer extends AppCompatActivity implements Player.EventList
     @Override
     public void onPlayerError(ExoPlaybackException error) {
         Log.i("ZalApp", "error : "+error);
-        e.e.a.a.a.a(LiveZalPlayer.this, "Something went wrong while loading this channel\nplease change the channel or try again later.", 3).show();
+        StyledToast.makeWithStyle(LiveZalPlayer.this, "Something went wrong while loading this channel\nplease change the channel or try again later.", 3).show();
     }
 
     @Override
@@ -2029,7 +2030,7 @@ public class LiveZalPlayer extends AppCompatActivity implements Player.EventList
         String url = currentChannel.getChannelStreamUrl(accountId,userName,password);
         // Both user name and stream URL are encoded because the stream URL contains its own query
         // string.
-        String aUrl = "https://record.example/process.php?activecode="+Uri.encode(userName)+"&url="+Uri.encode(url);
+        String aUrl = getString(R.string.record_server_url) + "?activecode="+Uri.encode(userName)+"&url="+Uri.encode(url);
 
         if(type == 1) {
             aUrl += "&action=1";
@@ -2567,7 +2568,7 @@ public class LiveZalPlayer extends AppCompatActivity implements Player.EventList
     {
         // Saves 1 when the box is about to become checked and 0 otherwise, and sets the preference
         // before toggling the box.
-        preferences.setAutoReboot(!checkboxReboot.isChecked() ? 1 : 0);
+        preferences.setReboot(!checkboxReboot.isChecked() ? 1 : 0);
         checkboxReboot.setChecked(!checkboxReboot.isChecked());
     }
 
@@ -2589,7 +2590,7 @@ public class LiveZalPlayer extends AppCompatActivity implements Player.EventList
     @OnClick(R.id.linearSignOut)
     void SignOut()
     {
-        preferences.clear();
+        preferences.clearSession();
         channelViewModel.clearData();
 
         Intent goSSignOut = new Intent(this, Login.class);
@@ -2641,7 +2642,7 @@ public class LiveZalPlayer extends AppCompatActivity implements Player.EventList
         Toast.makeText(LiveZalPlayer.this, "No EPG Found", Toast.LENGTH_SHORT).show();
     }
 
-    @OnClick(R.id.linear_smallDialog_favorite)
+    @OnClick(R.id.linear_smallDialog_Favorite)
     void updateFavoriteState()
     {
         if (favoriteCandidate != null) {

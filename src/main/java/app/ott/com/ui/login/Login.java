@@ -30,7 +30,7 @@ import app.ott.com.ZalApp;
 import app.ott.com.data.model.Resource;
 import app.ott.com.data.model.login.LoginResponse;
 import app.ott.com.data.model.login.MacResponse;
-import app.ott.com.local.prefs.SessionStore;
+import app.ott.com.common.prefs.SessionStore;
 import app.ott.com.ui.Choose;
 import app.ott.com.ui.LoginViewModel;
 import app.ott.com.ui.introActivity.IntroActivity;
@@ -40,8 +40,9 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.Tvappnewcrs.app.R;
+import lib.toast.styled.core.StyledToast;
 import com.blankj.utilcode.util.DeviceUtils;
-import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
+import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.exoplayer2.util.Log;
 
 import java.io.File;
@@ -71,7 +72,7 @@ public class Login extends AppCompatActivity {
     TextView progressText;
 
     @BindView(R.id.video_view)
-    SimpleExoPlayerView playerView;
+    PlayerView playerView;
 
 
     public static void start(Context context) {
@@ -98,7 +99,7 @@ public class Login extends AppCompatActivity {
         }
 
         ButterKnife.bind(this);
-        session = ZalApp.getSession();
+        session = ZalApp.getSessionStore();
         boolean introShown = SessionStore.isIntroShown();
         if (!introShown) {
             IntroActivity.start(this);
@@ -136,7 +137,7 @@ public class Login extends AppCompatActivity {
     @AfterPermissionGranted(1)
     private void downloadApk() {
         String[] perms = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
-        if (EasyPermissions.a(this, perms)) {
+        if (EasyPermissions.hasPermissions(this, perms)) {
             updateViewModel.startUpdateCheck();
         } else {
             EasyPermissions.requestPermissions(this, "", 1, perms);
@@ -183,8 +184,8 @@ public class Login extends AppCompatActivity {
                 .inflate(R.layout.dialog_network, null);
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.s(view);
-        final AlertDialog dialog = builder.a();
+        builder.setView(view);
+        final AlertDialog dialog = builder.create();
         Window dialogWindow = dialog.getWindow();
         dialogWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
@@ -223,11 +224,11 @@ public class Login extends AppCompatActivity {
 
     private void showOutdatedDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.r("Outdated version installed");
-        builder.h("A newer version is available. You have to download and install it before continue to use app.");
-        builder.d(false);
-        builder.n("Download and Install", this::onUpdateDialogConfirmed);
-        builder.t();
+        builder.setTitle("Outdated version installed");
+        builder.setMessage("A newer version is available. You have to download and install it before continue to use app.");
+        builder.setCancelable(false);
+        builder.setPositiveButton("Download and Install", this::onUpdateDialogConfirmed);
+        builder.show();
     }
 
     private void installApk(File apk) {
@@ -292,7 +293,7 @@ public class Login extends AppCompatActivity {
         loginLoadingView.setVisibility(View.GONE);
         loginUserLayout.setVisibility(View.VISIBLE);
 
-        e.e.a.a.a.b(this, message, 1, 3).show();
+        StyledToast.make(this, message, 1, 3).show();
     }
 
     private void saveLoginInfo(LoginResponse response) {

@@ -3,35 +3,35 @@ package app.ott.com.ui.login;
 import android.util.Log;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.q;
+import androidx.lifecycle.MutableLiveData;
 
 import app.ott.com.storage.DownloadStorage;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
-import com.google.firebase.storage.c0;
-import com.google.firebase.storage.d_2;
-import com.google.firebase.storage.h_2;
-import com.google.firebase.storage.j_2;
-import com.google.firebase.storage.k_2;
-
-import e.b.a.b.j.g_2;
+import com.google.firebase.storage.FileDownloadTask;
+import com.google.firebase.storage.FirebaseStorage;
+import com.google.firebase.storage.OnProgressListener;
+import com.google.firebase.storage.StorageMetadata;
+import com.google.firebase.storage.StorageReference;
 
 import java.io.File;
 
 public class UpdateViewModel extends ViewModel {
-    private k_2 storageRef;
+    private StorageReference storageRef;
     private FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
-    q<UpdateState> updateState = new q<>();
+    MutableLiveData<UpdateState> updateState = new MutableLiveData<>();
 
 
     public UpdateViewModel() {
-        remoteConfig.fetch(3600).c(this::onFetchComplete);
+        remoteConfig.fetch(3600).addOnCompleteListener(this::onFetchComplete);
     }
 
     void startUpdateCheck() {
         UpdateState state = new UpdateState();
         state.downloading = true;
-        updateState.n(state);
+        updateState.postValue(state);
         downloadUpdate();
     }
 
@@ -47,61 +47,61 @@ public class UpdateViewModel extends ViewModel {
             updateState = new UpdateState();
             updateState.ready = true;
         }
-        this.updateState.n(updateState);
+        this.updateState.postValue(updateState);
     }
 
     private void downloadUpdate() {
-        storageRef = d_2.d()
-                .h()
-                .g("crystal-app-update.apk");
+        storageRef = FirebaseStorage.getInstance()
+                .getReference()
+                .child("crystal-app-update.apk");
 
-        storageRef.q()
-                .c(this::onDownloadUrl)
-                .e(e -> Log.e("viewModel2", e.getMessage()));
+        storageRef.getMetadata()
+                .addOnCompleteListener(this::onDownloadUrl)
+                .addOnFailureListener(e -> Log.e("viewModel2", e.getMessage()));
     }
 
-    private void onDownloadUrl(e.b.a.b.j.k_2 storageMetadataTask) {
+    private void onDownloadUrl(Task<StorageMetadata> storageMetadataTask) {
         Log.e("viewModel2","Ok");
-        j_2 metadata = (j_2) storageMetadataTask.m();
+        StorageMetadata metadata = storageMetadataTask.getResult();
         if (metadata != null) {
-            File file = DownloadStorage.getUpdateFile(metadata.q());
+            File file = DownloadStorage.getUpdateFile(metadata.getSizeBytes());
             if (file != null) {
 
-                c0 downloadTask = storageRef.n(file);
-                downloadTask.z((h_2<com.google.firebase.storage.c_2.a>) this::onDownloadProgress);
-                downloadTask.A((g_2<com.google.firebase.storage.c_2.a>) snapshot -> onDownloadSuccess(file, snapshot));
-                downloadTask.x(e -> onDownloadFailure(file, e));
+                FileDownloadTask downloadTask = storageRef.getFile(file);
+                downloadTask.addOnProgressListener((OnProgressListener<FileDownloadTask.TaskSnapshot>) this::onDownloadProgress);
+                downloadTask.addOnSuccessListener((OnSuccessListener<FileDownloadTask.TaskSnapshot>) snapshot -> onDownloadSuccess(file, snapshot));
+                downloadTask.addOnFailureListener(e -> onDownloadFailure(file, e));
             }
         }
     }
 
-    private void onFetchComplete(e.b.a.b.j.k_2 task) {
-        if (task.q()) {
-            remoteConfig.a();
+    private void onFetchComplete(Task<Void> task) {
+        if (task.isSuccessful()) {
+            remoteConfig.activate();
             checkVersion();
 
         }
     }
 
-    private void onDownloadProgress(com.google.firebase.storage.c_2.a snapshot) {
+    private void onDownloadProgress(FileDownloadTask.TaskSnapshot snapshot) {
 
-        int progress = (int) (((double) snapshot.a()
-                / (double) snapshot.b()) * 100);
+        int progress = (int) (((double) snapshot.getBytesTransferred()
+                / (double) snapshot.getTotalByteCount()) * 100);
         if (progress > 0) {
             UpdateState state = new UpdateState();
             state.downloading = true;
             state.progress = progress;
-            updateState.n(state);
+            updateState.postValue(state);
         }
     }
 
-    private void onDownloadSuccess(File file, com.google.firebase.storage.c_2.a taskSnapshot) {
+    private void onDownloadSuccess(File file, FileDownloadTask.TaskSnapshot taskSnapshot) {
         Log.i("Update Progress: ", "success");
         Log.i("Update Progress: ", file.getAbsolutePath());
         UpdateState state = new UpdateState();
         state.downloaded = true;
         state.file = file;
-        updateState.n(state);
+        updateState.postValue(state);
     }
 
     private void onDownloadFailure(File file, Exception e) {
@@ -109,7 +109,7 @@ public class UpdateViewModel extends ViewModel {
         UpdateState state = new UpdateState();
         state.failed = true;
         state.file = file;
-        updateState.n(state);
+        updateState.postValue(state);
     }
 
 

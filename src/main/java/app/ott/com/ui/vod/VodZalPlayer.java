@@ -5,7 +5,7 @@
  * lists from the local database. "recorded" plays the given url at once. The string menuState
  * records which list, or the bare player, owns D-pad input. Key presses, playback end and adapter
  * callbacks move it between states. Each playUrl call releases the old player before building a
- * new one, so there is only ever one player. Episode clicks hand a built URL to PlayerExo instead
+ * new one, so there is only ever one player. Episode clicks hand a built URL to PlayerActivity instead
  * of playing here.
  */
 package app.ott.com.ui.vod;
@@ -42,7 +42,6 @@ import app.ott.com.data.model.movies.MoviesModel;
 import app.ott.com.data.model.recordedChannel.RecordedChannel;
 import app.ott.com.data.model.series.Episodes.EpisodeModel;
 import app.ott.com.data.model.seriesInfo.SeriesInfo;
-import app.ott.com.ui.exo.PlayerExo;
 import app.ott.com.ui.MovieViewModel;
 import app.ott.com.ui.SeriesViewModel;
 import app.ott.com.ui.vod.recorded.AdapterRecordedChannels;
@@ -83,7 +82,7 @@ import java.util.List;
  * adapter listener interfaces deliver season focus and click, episode click, and recorded-channel
  * click back to this activity.
  */
-public class VodZalPlayer extends AppCompatActivity implements Player.EventListener, VideoListener, AdapterEpisodesInPlayer.EpisodeListener, AdapterSeasonInPlayer.SeasonListener, AdapterRecordedChannels.RecordedChannelListener {
+public class VodZalPlayer extends AppCompatActivity implements Player.EventListener, VideoListener, AdapterEpisodesInPlayer.EpisodeListener, AdapterSeasonInPlayer.SeasonListener, AdapterRecordedChannels.ChannelSelectListener {
 
     // Views
     @BindView(R.id.vod_zal_player_view)
@@ -181,7 +180,7 @@ public class VodZalPlayer extends AppCompatActivity implements Player.EventListe
     private String videoSizeText = "";
     /**
      * Set in onCreate for each known type. After that it changes only through onKeyDown,
-     * onPlayerStateChanged, loadSeasons and onRecordedChannelClick.
+     * onPlayerStateChanged, loadSeasons and onChannelSelected.
      */
     private String menuState; // menu_seas, menu_epis, menu_recorded, player
     /**
@@ -196,7 +195,7 @@ public class VodZalPlayer extends AppCompatActivity implements Player.EventListe
     // Recorded channels
     private ArrayList<RecordedChannel> recordedChannels;
     /**
-     * Compared in onRecordedChannelClick, so that tapping the channel already playing does not
+     * Compared in onChannelSelected, so that tapping the channel already playing does not
      * restart it.
      */
     private RecordedChannel selectedRecorded;
@@ -339,6 +338,7 @@ public class VodZalPlayer extends AppCompatActivity implements Player.EventListe
             String url = getIntent().getStringExtra("url");
             playUrl(url);
             menuState = "menu_recorded";
+            seriesViewModel.fetchRecordedChannels();
             return;
         }
 
@@ -486,8 +486,8 @@ public class VodZalPlayer extends AppCompatActivity implements Player.EventListe
                         // list is updated but nothing is redrawn, and the spinner stays visible.
                         if (episodesAdapter != null) {
 
-                            episodesAdapter.setMenuActive(true);
-                            episodesAdapter.setMenuState(menuState);
+                            episodesAdapter.setFocusable(true);
+                            episodesAdapter.setMenuType(menuState);
 
                             // Clearing the recycled view pool before notifying makes rows be
                             // rebuilt rather than taken from cached holders bound under the old
@@ -605,7 +605,7 @@ public class VodZalPlayer extends AppCompatActivity implements Player.EventListe
 
         // Only "stretch" changes scaling: the view fills without keeping aspect ratio, and the
         // video scales with cropping. Every other mode keeps the player view defaults.
-        if (settings.getScreenMode().equals("stretch")) {
+        if (settings.getAspectRatio().equals("stretch")) {
             playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FILL);
             player.setVideoScalingMode(C.VIDEO_SCALING_MODE_SCALE_TO_FIT_WITH_CROPPING);
         }
@@ -617,7 +617,7 @@ public class VodZalPlayer extends AppCompatActivity implements Player.EventListe
      * only when a different channel was chosen, then marks the clicked row as selected.
      */
     @Override
-    public void onRecordedChannelClick(RecordedChannel channel, int position) {
+    public void onChannelSelected(RecordedChannel channel, int position) {
 
         if (!channel.equals(selectedRecorded)) {
             selectedRecorded = channel;
@@ -875,13 +875,13 @@ public class VodZalPlayer extends AppCompatActivity implements Player.EventListe
                 switch (menuState) {
                     case "menu_seas":
                         menuState = "menu_epis";
-                        episodesAdapter.setMenuState("menu_epis");
+                        episodesAdapter.setMenuType("menu_epis");
                         break;
 
                     case "menu_epis":
 
                         menuState = "menu_seas";
-                        episodesAdapter.setMenuState("menu_seas");
+                        episodesAdapter.setMenuType("menu_seas");
                         break;
 
                     case "menu_recorded":
@@ -894,7 +894,7 @@ public class VodZalPlayer extends AppCompatActivity implements Player.EventListe
                 // list also re-highlights selectedIndex, so the chosen season stays marked.
                 rv_Episodes.getRecycledViewPool().clear();
                 episodesAdapter.notifyDataSetChanged();
-                seasonsAdapter.setMenuState(menuState);
+                seasonsAdapter.setMenuType(menuState);
                 seasonsAdapter.setSelectedPosition(selectedIndex);
                 seasonsAdapter.notifyDataSetChanged();
 
@@ -906,13 +906,13 @@ public class VodZalPlayer extends AppCompatActivity implements Player.EventListe
                 switch (menuState) {
                     case "menu_seas":
                         menuState = "menu_epis";
-                        episodesAdapter.setMenuState("menu_epis");
+                        episodesAdapter.setMenuType("menu_epis");
                         break;
 
                     case "menu_epis":
 
                         menuState = "menu_seas";
-                        episodesAdapter.setMenuState("menu_seas");
+                        episodesAdapter.setMenuType("menu_seas");
                         break;
 
                     case "menu_recorded":
@@ -923,7 +923,7 @@ public class VodZalPlayer extends AppCompatActivity implements Player.EventListe
                 }
                 rv_Episodes.getRecycledViewPool().clear();
                 episodesAdapter.notifyDataSetChanged();
-                seasonsAdapter.setMenuState(menuState);
+                seasonsAdapter.setMenuType(menuState);
                 seasonsAdapter.setSelectedPosition(selectedIndex);
                 seasonsAdapter.notifyDataSetChanged();
 
@@ -975,7 +975,7 @@ public class VodZalPlayer extends AppCompatActivity implements Player.EventListe
 
     // Adapters and interfaces
     @Override
-    public void onSeasonFocus(Integer item, int position) {
+    public void onSeasonFocused(Integer item, int position) {
         selectedIndex = position;
         seasonsAdapter.setSelectedPosition(position);
 
@@ -1010,9 +1010,9 @@ public class VodZalPlayer extends AppCompatActivity implements Player.EventListe
         // "B/series/U/P/42.mp4". The credentials sit in the path itself.
         String episodeStreamUrl = settings.getBaseUrl() + "/series/" + settings.getUsername() + "/" + settings.getPassword() + "/" + item.getId() + "." + item.getContainerExtension();
 
-        Intent intent = new Intent(this, PlayerExo.class);
+        Intent intent = new Intent(this, PlayerActivity.class);
         intent.putExtra("url" , episodeStreamUrl);
-        // The episode plays in PlayerExo, so this activity stays underneath with its menus, and
+        // The episode plays in PlayerActivity, so this activity stays underneath with its menus, and
         // the clicked position goes unused.
         startActivity(intent);
     }

@@ -25,33 +25,33 @@ import com.google.android.exoplayer2.ui.PlayerView;
 
 public class VodZalPlayer_ViewBinding implements Unbinder {
     public VodZalPlayer_ViewBinding(VodZalPlayer target, View source) {
-        target.tv_VideoSize = Utils.c(source, R.id.tv_VideoSize, "field 'tv_VideoSize'", TextView.class);
+        target.tv_VideoSize = Utils.findRequiredViewAsType(source, R.id.tv_VideoSize, "field 'tv_VideoSize'", TextView.class);
         // The player field is read from the id video_view, not from an id named after the field,
         // so renaming either side means changing this pair.
-        target.playerView = Utils.c(source, R.id.video_view, "field 'playerView'", PlayerView.class);
-        target.tv_channel_name = Utils.c(source, R.id.tv_channel_name, "field 'tv_channel_name'", TextView.class);
-        target.rv_Episodes = Utils.c(source, R.id.rv_Episodes, "field 'rv_Episodes'", RecyclerView.class);
-        target.rv_Seasons = Utils.c(source, R.id.rv_Seasons, "field 'rv_Seasons'", RecyclerView.class);
-        target.layoutInfo=Utils.c(source,R.id.layoutInfo,"field 'layoutInfo'", ScrollView.class);
-        target.movieLinearInfo=Utils.c(source,R.id.movieLinearInfo,"field 'movieLinearInfo'", LinearLayout.class);
-        target.progressInfo=Utils.c(source,R.id.progressInfo,"field 'progressInfo'", ProgressBar.class);
+        target.playerView = Utils.findRequiredViewAsType(source, R.id.video_view, "field 'playerView'", PlayerView.class);
+        target.tv_channel_name = Utils.findRequiredViewAsType(source, R.id.tv_channel_name, "field 'tv_channel_name'", TextView.class);
+        target.rv_Episodes = Utils.findRequiredViewAsType(source, R.id.rv_Episodes, "field 'rv_Episodes'", RecyclerView.class);
+        target.rv_Seasons = Utils.findRequiredViewAsType(source, R.id.rv_Seasons, "field 'rv_Seasons'", RecyclerView.class);
+        target.layoutInfo=Utils.findRequiredViewAsType(source,R.id.layoutInfo,"field 'layoutInfo'", ScrollView.class);
+        target.movieLinearInfo=Utils.findRequiredViewAsType(source,R.id.movieLinearInfo,"field 'movieLinearInfo'", LinearLayout.class);
+        target.progressInfo=Utils.findRequiredViewAsType(source,R.id.progressInfo,"field 'progressInfo'", ProgressBar.class);
         // Each metadata attribute from here on is bound as a pair: a row layout and its text view,
         // such as genreLayout with genre and plotLayout with plot.
-        target.releasedateLayout = Utils.c(source, R.id.releasedateLayout, "field 'releasedateLayout'", LinearLayout.class);
-        target.releasedate = Utils.c(source, R.id.releasedate, "field 'releasedate'", TextView.class);
-        target.genreLayout = Utils.c(source, R.id.genreLayout, "field 'genreLayout'", LinearLayout.class);
-        target.genre = Utils.c(source, R.id.genre, "field 'genre'", TextView.class);
-        target.plotLayout = Utils.c(source, R.id.plotLayout, "field 'plotLayout'", LinearLayout.class);
-        target.plot = Utils.c(source, R.id.plot, "field 'plot'", TextView.class);
-        target.castLayout = Utils.c(source, R.id.castLayout, "field 'castLayout'", LinearLayout.class);
-        target.cast = Utils.c(source, R.id.cast, "field 'cast'", TextView.class);
-        target.directorLayout = Utils.c(source, R.id.directorLayout, "field 'directorLayout'", LinearLayout.class);
-        target.director = Utils.c(source, R.id.director, "field 'director'", TextView.class);
+        target.releasedateLayout = Utils.findRequiredViewAsType(source, R.id.releasedateLayout, "field 'releasedateLayout'", LinearLayout.class);
+        target.releasedate = Utils.findRequiredViewAsType(source, R.id.releasedate, "field 'releasedate'", TextView.class);
+        target.genreLayout = Utils.findRequiredViewAsType(source, R.id.genreLayout, "field 'genreLayout'", LinearLayout.class);
+        target.genre = Utils.findRequiredViewAsType(source, R.id.genre, "field 'genre'", TextView.class);
+        target.plotLayout = Utils.findRequiredViewAsType(source, R.id.plotLayout, "field 'plotLayout'", LinearLayout.class);
+        target.plot = Utils.findRequiredViewAsType(source, R.id.plot, "field 'plot'", TextView.class);
+        target.castLayout = Utils.findRequiredViewAsType(source, R.id.castLayout, "field 'castLayout'", LinearLayout.class);
+        target.cast = Utils.findRequiredViewAsType(source, R.id.cast, "field 'cast'", TextView.class);
+        target.directorLayout = Utils.findRequiredViewAsType(source, R.id.directorLayout, "field 'directorLayout'", LinearLayout.class);
+        target.director = Utils.findRequiredViewAsType(source, R.id.director, "field 'director'", TextView.class);
         // The poster field movieVodImage is read from the id movieImage, the same id name the
         // movie list item uses for its poster.
-        target.movieVodImage = Utils.c(source, R.id.movieImage, "field 'movieVodImage'", ImageView.class);
-        target.rv_recorded = Utils.c(source, R.id.rv_recorded, "field 'rv_recorded'", RecyclerView.class);
-        target.contentOfSeries = Utils.c(source, R.id.contentOfSeries, "field 'contentOfSeries'", ConstraintLayout.class);
+        target.movieVodImage = Utils.findRequiredViewAsType(source, R.id.movieImage, "field 'movieVodImage'", ImageView.class);
+        target.rv_recorded = Utils.findRequiredViewAsType(source, R.id.rv_recorded, "field 'rv_recorded'", RecyclerView.class);
+        target.contentOfSeries = Utils.findRequiredViewAsType(source, R.id.contentOfSeries, "field 'contentOfSeries'", ConstraintLayout.class);
 
     }
 

@@ -16,4 +16,25 @@ public class LiveCategoryModel {
     public String categoryName;
     public Integer parentId;
     public int isLocked;
+
+    public LiveCategoryModel() {
+    }
+
+    public LiveCategoryModel(@NonNull String categoryId, String categoryName, int isLocked) {
+        this.categoryId = categoryId;
+        this.categoryName = categoryName;
+        this.isLocked = isLocked;
+    }
+
+    public String getCategoryId() {
+        return categoryId;
+    }
+
+    public String getCategoryName() {
+        return categoryName;
+    }
+
+    public int getIsLocked() {
+        return isLocked;
+    }
 }

@@ -21,4 +21,33 @@ public class ChannelModel {
     public Integer tvArchive;
     public String directSource;
     public Integer tvArchiveDuration;
+
+    public String getCategoryId() {
+        return categoryId;
+    }
+
+    public int getFavorite() {
+        return favorite;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public Integer getNum() {
+        return num;
+    }
+
+    public String getStreamIcon() {
+        return streamIcon;
+    }
+
+    public Integer getStreamId() {
+        return streamId;
+    }
+
+    /** The live stream of this channel on the server at baseUrl. */
+    public String getChannelStreamUrl(String baseUrl, String username, String password) {
+        return baseUrl + "/live/" + username + "/" + password + "/" + streamId + ".ts";
+    }
 }

@@ -23,4 +23,21 @@ public class MoviesModel {
     public String customSid;
     public String directSource;
     public int favorite;
+
+    public int getFavorite() {
+        return favorite;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getStreamIcon() {
+        return streamIcon;
+    }
+
+    /** The stream of this movie on the server at baseUrl. */
+    public String getMovieStreamUrl(String baseUrl, String username, String password) {
+        return baseUrl + "/movie/" + username + "/" + password + "/" + streamId + "." + containerExtension;
+    }
 }

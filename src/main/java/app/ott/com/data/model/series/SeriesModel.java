@@ -25,4 +25,16 @@ public class SeriesModel {
     public String episodeRunTime;
     public String categoryId;
     public int favorite;
+
+    public String getCover() {
+        return cover;
+    }
+
+    public int getFavorite() {
+        return favorite;
+    }
+
+    public String getName() {
+        return name;
+    }
 }

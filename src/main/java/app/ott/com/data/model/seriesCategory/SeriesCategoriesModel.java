@@ -14,4 +14,8 @@ public class SeriesCategoriesModel {
     public String categoryId = "";
     public String categoryName;
     public Integer parentId;
+
+    public String getCategoryName() {
+        return categoryName;
+    }
 }

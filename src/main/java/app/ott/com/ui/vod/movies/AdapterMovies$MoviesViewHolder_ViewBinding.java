@@ -23,7 +23,7 @@ public class AdapterMovies$MoviesViewHolder_ViewBinding implements Unbinder {
     public AdapterMovies$MoviesViewHolder_ViewBinding(AdapterMovies.MoviesViewHolder target, View source) {
         View view;
         view = Utils.findRequiredView(source, R.id.itemMovieCard, "field 'itemMovieCard', method 'openPlayerActivity', and method 'SetFavorites'");
-        target.itemMovieCard = Utils.a(view, R.id.itemMovieCard, "field 'itemMovieCard'", CardView.class);
+        target.itemMovieCard = Utils.castView(view, R.id.itemMovieCard, "field 'itemMovieCard'", CardView.class);
         // Clicks pass through ButterKnife's debouncing listener before openPlayerActivity runs.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -39,10 +39,10 @@ public class AdapterMovies$MoviesViewHolder_ViewBinding implements Unbinder {
                 return target.SetFavorites();
             }
         });
-        target.movieVodImage = Utils.c(source, R.id.movieImage, "field 'movieVodImage'", ImageView.class);
-        target.movieVodName = Utils.c(source, R.id.movieName, "field 'movieVodName'", TextView.class);
-        target.imgVodMovieFav = Utils.c(source, R.id.imgMovieFav, "field 'imgVodMovieFav'", ImageView.class);
-        target.movieLinear = Utils.c(source, R.id.movieLinear, "field 'movieLinear'", LinearLayout.class);
+        target.movieVodImage = Utils.findRequiredViewAsType(source, R.id.movieImage, "field 'movieVodImage'", ImageView.class);
+        target.movieVodName = Utils.findRequiredViewAsType(source, R.id.movieName, "field 'movieVodName'", TextView.class);
+        target.imgVodMovieFav = Utils.findRequiredViewAsType(source, R.id.imgMovieFav, "field 'imgVodMovieFav'", ImageView.class);
+        target.movieLinear = Utils.findRequiredViewAsType(source, R.id.movieLinear, "field 'movieLinear'", LinearLayout.class);
     }
 
     @Override

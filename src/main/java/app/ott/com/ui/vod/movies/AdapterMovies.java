@@ -75,9 +75,9 @@ public class AdapterMovies extends RecyclerView.Adapter<AdapterMovies.MoviesView
 
         // The request options reference default_icon and set high priority, and they are rebuilt
         // on every bind.
-        RequestOptions requestOptions = new RequestOptions().e()
-                .a0(R.drawable.default_icon)
-                .diskCacheStrategy(DiskCacheStrategy.a_4)
+        RequestOptions requestOptions = new RequestOptions().centerCrop()
+                .placeholder(R.drawable.default_icon)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .priority(com.bumptech.glide.Priority.HIGH);
         // Glide ties the load to the adapter's context, and a recycled holder's earlier request on
         // this image view is replaced by this one.
@@ -174,14 +174,14 @@ public class AdapterMovies extends RecyclerView.Adapter<AdapterMovies.MoviesView
         void openPlayerActivity() {
             // The movie is looked up in the list when the click happens, not captured at bind
             // time.
-            MoviesModel movie = movies.get(j());
+            MoviesModel movie = movies.get(getAdapterPosition());
             listener.onMovieClicked(movie);
         }
 
         @OnLongClick
         boolean SetFavorites() {
-            MoviesModel movie = movies.get(j());
-            listener.onMovieLongPressed(movie,j());
+            MoviesModel movie = movies.get(getAdapterPosition());
+            listener.onMovieLongPressed(movie,getAdapterPosition());
             // Returning true consumes the long press, so the same touch does not also run
             // openPlayerActivity.
             return true;

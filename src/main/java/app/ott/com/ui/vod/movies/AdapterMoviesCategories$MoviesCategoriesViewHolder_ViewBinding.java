@@ -18,11 +18,11 @@ public class AdapterMoviesCategories$MoviesCategoriesViewHolder_ViewBinding impl
 
     public AdapterMoviesCategories$MoviesCategoriesViewHolder_ViewBinding(AdapterMoviesCategories.MoviesCategoriesViewHolder target, View source) {
         View view;
-        target.tv_movie_category_name_item = Utils.c(source, R.id.tv_movie_category_name_item, "field 'tv_movie_category_name_item'", TextView.class);
+        target.tv_movie_category_name_item = Utils.findRequiredViewAsType(source, R.id.tv_movie_category_name_item, "field 'tv_movie_category_name_item'", TextView.class);
         // The same view is both the field and the click target, so clicks are handled on the row
         // container rather than on the text.
         view = Utils.findRequiredView(source, R.id.linear_movie_category_item, "field 'linear_movie_category_item' and method 'clicked'");
-        target.linear_movie_category_item = Utils.a(view, R.id.linear_movie_category_item, "field 'linear_movie_category_item'", LinearLayout.class);
+        target.linear_movie_category_item = Utils.castView(view, R.id.linear_movie_category_item, "field 'linear_movie_category_item'", LinearLayout.class);
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {

@@ -150,7 +150,7 @@ public class AdapterMoviesCategories extends RecyclerView.Adapter<AdapterMoviesC
         void clicked(){
             // The category is read from the list when the click happens, so the row reports the
             // model it currently shows.
-            MoviesCategoriesModel category = categories.get(j());
+            MoviesCategoriesModel category = categories.get(getAdapterPosition());
             listener.onCategoryClicked(category);
         }
     }

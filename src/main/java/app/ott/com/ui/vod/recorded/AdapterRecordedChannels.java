@@ -64,9 +64,9 @@ public class AdapterRecordedChannels extends RecyclerView.Adapter<AdapterRecorde
         // Channel numbers are not shown for recorded channels.
         viewHolder.tv_channel_num_item.setVisibility(View.GONE);
         RequestOptions options = new RequestOptions()
-                .n()
-                .a0(R.drawable.default_icon)
-                .diskCacheStrategy(DiskCacheStrategy.a_4)
+                .fitCenter()
+                .placeholder(R.drawable.default_icon)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .priority(Priority.HIGH);
         Glide
                 .with(context)
@@ -153,7 +153,7 @@ public class AdapterRecordedChannels extends RecyclerView.Adapter<AdapterRecorde
             if(hasFocus){
                 // Only the field changes; other rows are not rebound, so their text colour updates
                 // only on a later bind.
-                selectedPosition=j();
+                selectedPosition=getAdapterPosition();
                 linear_channel_item.setBackground(ContextCompat.getDrawable(context,R.drawable.item_small_dialog_focused));
             }else{
                 linear_channel_item.setBackground(ContextCompat.getDrawable(context,R.drawable.item_channel_style_normal));
@@ -164,7 +164,7 @@ public class AdapterRecordedChannels extends RecyclerView.Adapter<AdapterRecorde
         void play() {
             // The channel comes from channels at the holder's current position, matching the row
             // that was clicked.
-            listener.onChannelSelected(channels.get(j()),j());
+            listener.onChannelSelected(channels.get(getAdapterPosition()),getAdapterPosition());
         }
     }
 }

@@ -21,7 +21,7 @@ public class AdapterEpisodesInPlayer$seasonsViewHolder_ViewBinding implements Un
 
     public AdapterEpisodesInPlayer$seasonsViewHolder_ViewBinding(final AdapterEpisodesInPlayer.seasonsViewHolder holder, View source) {
         View view = Utils.findRequiredView(source, R.id.itemSeason, "field 'itemSeason' and method 'click'");
-        holder.itemSeason = Utils.a(view, R.id.itemSeason, "field 'itemSeason'", CardView.class);
+        holder.itemSeason = Utils.castView(view, R.id.itemSeason, "field 'itemSeason'", CardView.class);
         // DebouncingOnClickListener ignores repeat clicks that arrive in quick succession, so a
         // double press selects the episode only once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -30,7 +30,10 @@ public class AdapterEpisodesInPlayer$seasonsViewHolder_ViewBinding implements Un
                 holder.click();
             }
         });
-        holder.name = Utils.c(source, R.id.name, "field 'name'", TextView.class);
+        holder.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
     }
 
+    @Override
+    public void unbind() {
+    }
 }

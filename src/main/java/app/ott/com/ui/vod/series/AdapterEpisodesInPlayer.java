@@ -84,7 +84,7 @@ public class AdapterEpisodesInPlayer extends RecyclerView.Adapter<AdapterEpisode
     public seasonsViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         // Version 0 inflates the phone layout. Versions 1 and 2, and any other value, inflate the
         // TV layout, so 0 is the only value that differs.
-        int chosenVersion = ZalApp.getChosenVersion(context);
+        int chosenVersion = ZalApp.getDeviceType(context);
         switch (chosenVersion) {
             case 0:
                 return new seasonsViewHolder(LayoutInflater.from(context).inflate(R.layout.item_series_episode_phone, viewGroup, false));
@@ -185,10 +185,10 @@ public class AdapterEpisodesInPlayer extends RecyclerView.Adapter<AdapterEpisode
      */
     class seasonsViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.name)
         TextView name;
 
-        @BindView
+        @BindView(R.id.itemSeason)
         CardView itemSeason;
 
         seasonsViewHolder(View itemView) {
@@ -199,9 +199,9 @@ public class AdapterEpisodesInPlayer extends RecyclerView.Adapter<AdapterEpisode
         @OnClick
         void click() {
 
-            // The index returned by j() is used both to pick the episode and as the position
+            // The index returned by getAdapterPosition() is used both to pick the episode and as the position
             // argument, so the episode and position passed to the listener always agree.
-            listener.onEpisodeClick(episodes.get(j()), j());
+            listener.onEpisodeClick(episodes.get(getAdapterPosition()), getAdapterPosition());
 
         }
 

@@ -20,7 +20,7 @@ public class AdapterSeasonInPlayer$seasonsViewHolder_ViewBinding implements Unbi
 
     public AdapterSeasonInPlayer$seasonsViewHolder_ViewBinding(final AdapterSeasonInPlayer.seasonsViewHolder holder, View source) {
         View view = Utils.findRequiredView(source, R.id.itemSeason, "field 'itemSeason' and method 'click'");
-        holder.itemSeason = Utils.a(view, R.id.itemSeason, "field 'itemSeason'", CardView.class);
+        holder.itemSeason = Utils.castView(view, R.id.itemSeason, "field 'itemSeason'", CardView.class);
         // The debounced listener ignores rapid repeat presses, so one press selects the season
         // once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -29,7 +29,10 @@ public class AdapterSeasonInPlayer$seasonsViewHolder_ViewBinding implements Unbi
                 holder.click();
             }
         });
-        holder.name = Utils.c(source, R.id.name, "field 'name'", TextView.class);
+        holder.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
     }
 
+    @Override
+    public void unbind() {
+    }
 }

@@ -68,7 +68,7 @@ public class AdapterSeasonInPlayer extends RecyclerView.Adapter<AdapterSeasonInP
     public seasonsViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         // Only version 0 picks the phone layout; every other value falls through to the TV layout.
         // Season rows reuse the episode item layouts.
-        int chosenVersion = ZalApp.getChosenVersion(context);
+        int chosenVersion = ZalApp.getDeviceType(context);
         switch (chosenVersion) {
             case 0:
                 return new seasonsViewHolder(LayoutInflater.from(context).inflate(R.layout.item_series_episode_phone, viewGroup, false));
@@ -164,10 +164,10 @@ public class AdapterSeasonInPlayer extends RecyclerView.Adapter<AdapterSeasonInP
 
     class seasonsViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.name)
         TextView name;
 
-        @BindView
+        @BindView(R.id.itemSeason)
         CardView itemSeason;
 
         seasonsViewHolder(View itemView) {
@@ -178,9 +178,9 @@ public class AdapterSeasonInPlayer extends RecyclerView.Adapter<AdapterSeasonInP
         @OnClick
         void click() {
 
-            // The index returned by j() is used both to fetch the season and as the position
+            // The index returned by getAdapterPosition() is used both to fetch the season and as the position
             // passed to the listener.
-            listener.onSeasonClick(seasons.get(j()), j());
+            listener.onSeasonClick(seasons.get(getAdapterPosition()), getAdapterPosition());
 
         }
 

@@ -26,7 +26,7 @@ public class AdapterSeries$SeriesViewHolder_ViewBinding implements Unbinder {
         // The error text names the field and both methods, so a layout without the card shows
         // everything that depends on it.
         View view = Utils.findRequiredView(source, R.id.itemSeriesCard, "field 'itemSeriesCard', method 'openPlayerActivity', and method 'SetFavorites'");
-        holder.itemSeriesCard = Utils.a(view, R.id.itemSeriesCard, "field 'itemSeriesCard'", CardView.class);
+        holder.itemSeriesCard = Utils.castView(view, R.id.itemSeriesCard, "field 'itemSeriesCard'", CardView.class);
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -41,12 +41,15 @@ public class AdapterSeries$SeriesViewHolder_ViewBinding implements Unbinder {
                 return holder.SetFavorites();
             }
         });
-        holder.seriesImage = Utils.c(source, R.id.seriesImage, "field 'seriesImage'", ImageView.class);
-        holder.seriesName = Utils.c(source, R.id.seriesName, "field 'seriesName'", TextView.class);
+        holder.seriesImage = Utils.findRequiredViewAsType(source, R.id.seriesImage, "field 'seriesImage'", ImageView.class);
+        holder.seriesName = Utils.findRequiredViewAsType(source, R.id.seriesName, "field 'seriesName'", TextView.class);
         // The layout id is spelled imgseriesFav with a lower-case s, while the field is
         // imgSeriesFav. Renaming either one means keeping the other in step.
-        holder.imgSeriesFav = Utils.c(source, R.id.imgseriesFav, "field 'imgSeriesFav'", ImageView.class);
-        holder.seriesLinear = Utils.c(source, R.id.seriesLinear, "field 'seriesLinear'", LinearLayout.class);
+        holder.imgSeriesFav = Utils.findRequiredViewAsType(source, R.id.imgseriesFav, "field 'imgSeriesFav'", ImageView.class);
+        holder.seriesLinear = Utils.findRequiredViewAsType(source, R.id.seriesLinear, "field 'seriesLinear'", LinearLayout.class);
     }
 
+    @Override
+    public void unbind() {
+    }
 }

@@ -67,7 +67,7 @@ public class AdapterSeries extends RecyclerView.Adapter<AdapterSeries.SeriesView
     public SeriesViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         // Version 0 inflates the phone item layout. Any other value, including 1 and 2, inflates
         // the TV layout.
-        int chosenVersion = ZalApp.getChosenVersion(context);
+        int chosenVersion = ZalApp.getDeviceType(context);
         switch (chosenVersion) {
             case 0:
                 return new SeriesViewHolder(LayoutInflater.from(context).inflate(R.layout.item_series_phone, viewGroup, false));
@@ -158,19 +158,19 @@ public class AdapterSeries extends RecyclerView.Adapter<AdapterSeries.SeriesView
      */
     class SeriesViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.seriesName)
         TextView seriesName;
 
-        @BindView
+        @BindView(R.id.seriesImage)
         ImageView seriesImage;
 
-        @BindView
+        @BindView(R.id.seriesLinear)
         LinearLayout seriesLinear;
 
-        @BindView
+        @BindView(R.id.imgseriesFav)
         ImageView imgSeriesFav;
 
-        @BindView
+        @BindView(R.id.itemSeriesCard)
         CardView itemSeriesCard;
 
         SeriesViewHolder(View itemView) {
@@ -184,7 +184,7 @@ public class AdapterSeries extends RecyclerView.Adapter<AdapterSeries.SeriesView
         @OnLongClick
         boolean SetFavorites() {
 
-            listener.onSeriesLongClick(seriesList.get(j()), j());
+            listener.onSeriesLongClick(seriesList.get(getAdapterPosition()), getAdapterPosition());
 
             return true;
         }
@@ -193,7 +193,7 @@ public class AdapterSeries extends RecyclerView.Adapter<AdapterSeries.SeriesView
         void openPlayerActivity() {
 
             // Only the series is passed, not its index.
-            listener.onSeriesClick(seriesList.get(j()));
+            listener.onSeriesClick(seriesList.get(getAdapterPosition()));
 
         }
 

@@ -18,9 +18,9 @@ import com.Tvappnewcrs.app.R;
 
 public class AdapterSeriesCategories$SeriesCategoriesViewHolder_ViewBinding implements Unbinder {
     public AdapterSeriesCategories$SeriesCategoriesViewHolder_ViewBinding(final AdapterSeriesCategories.SeriesCategoriesViewHolder target, View source) {
-        target.tv_series_category_name_item = Utils.c(source, R.id.tv_series_category_name_item, "field 'tv_series_category_name_item'", TextView.class);
+        target.tv_series_category_name_item = Utils.findRequiredViewAsType(source, R.id.tv_series_category_name_item, "field 'tv_series_category_name_item'", TextView.class);
         View view = Utils.findRequiredView(source, R.id.linear_series_category_item, "field 'linear_series_category_item' and method 'clicked'");
-        target.linear_series_category_item = Utils.a(view, R.id.linear_series_category_item, "field 'linear_series_category_item'", LinearLayout.class);
+        target.linear_series_category_item = Utils.castView(view, R.id.linear_series_category_item, "field 'linear_series_category_item'", LinearLayout.class);
         // DebouncingOnClickListener ignores repeat clicks fired in quick succession, so one press
         // opens the category only once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -31,5 +31,7 @@ public class AdapterSeriesCategories$SeriesCategoriesViewHolder_ViewBinding impl
         });
     }
 
-
+    @Override
+    public void unbind() {
+    }
 }

@@ -60,7 +60,7 @@ public class AdapterSeriesCategories extends RecyclerView.Adapter<AdapterSeriesC
     @NonNull
     @Override
     public SeriesCategoriesViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        int chosenVersion = ZalApp.getChosenVersion(context);
+        int chosenVersion = ZalApp.getDeviceType(context);
         switch (chosenVersion) {
             case 0:
                 return new SeriesCategoriesViewHolder(LayoutInflater.from(context).inflate(R.layout.item_series_categories_phone, viewGroup, false));
@@ -110,10 +110,10 @@ public class AdapterSeriesCategories extends RecyclerView.Adapter<AdapterSeriesC
 
     class SeriesCategoriesViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.tv_series_category_name_item)
         TextView tv_series_category_name_item;
 
-        @BindView
+        @BindView(R.id.linear_series_category_item)
         LinearLayout linear_series_category_item;
 
         SeriesCategoriesViewHolder(View itemView) {
@@ -126,8 +126,8 @@ public class AdapterSeriesCategories extends RecyclerView.Adapter<AdapterSeriesC
         @OnClick
         void clicked() {
 
-            // The category is chosen using the index returned by j().
-            listener.onCategoryClick(categories.get(j()));
+            // The category is chosen using the index returned by getAdapterPosition().
+            listener.onCategoryClick(categories.get(getAdapterPosition()));
 
         }
 

@@ -18,4 +18,20 @@ public class EpisodeModel {
     public String link;
     public Integer episodeNum;
     public Integer season;
+
+    public String getContainerExtension() {
+        return containerExtension;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public Integer getSeason() {
+        return season;
+    }
 }

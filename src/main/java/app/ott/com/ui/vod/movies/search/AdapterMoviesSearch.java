@@ -84,9 +84,9 @@ public class AdapterMoviesSearch extends RecyclerView.Adapter<AdapterMoviesSearc
 
         // Icon request options, with default_icon as the placeholder and HIGH priority.
         RequestOptions requestOptions = new RequestOptions()
-                .e()
-                .a0(R.drawable.default_icon)
-                .diskCacheStrategy(DiskCacheStrategy.a_4)
+                .centerCrop()
+                .placeholder(R.drawable.default_icon)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .priority(Priority.HIGH);
 
         Glide
@@ -238,13 +238,13 @@ public class AdapterMoviesSearch extends RecyclerView.Adapter<AdapterMoviesSearc
          */
         @OnLongClick({R.id.itemMovieCard})
         boolean SetFavorites() {
-            listener.toggleFavorite(filteredMovies.get(j()), j());
+            listener.toggleFavorite(filteredMovies.get(getAdapterPosition()), getAdapterPosition());
             return true;
         }
 
         @OnClick({R.id.itemMovieCard})
         void openPlayerActivity() {
-            listener.openPlayer(filteredMovies.get(j()));
+            listener.openPlayer(filteredMovies.get(getAdapterPosition()));
         }
 
     }

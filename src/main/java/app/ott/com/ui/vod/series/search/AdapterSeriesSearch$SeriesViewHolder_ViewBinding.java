@@ -40,9 +40,13 @@ public class AdapterSeriesSearch$SeriesViewHolder_ViewBinding implements Unbinde
         return target.SetFavorites();
       }
     });
-    target.seriesImage = Utils.c(source, R.id.seriesImage, "field 'seriesImage'", ImageView.class);
-    target.seriesName = Utils.c(source, R.id.seriesName, "field 'seriesName'", TextView.class);
-    target.imgSeriesFav = Utils.c(source, R.id.imgseriesFav, "field 'imgSeriesFav'", ImageView.class);
-    target.seriesLinear = Utils.c(source, R.id.seriesLinear, "field 'seriesLinear'", LinearLayout.class);
+    target.seriesImage = Utils.findRequiredViewAsType(source, R.id.seriesImage, "field 'seriesImage'", ImageView.class);
+    target.seriesName = Utils.findRequiredViewAsType(source, R.id.seriesName, "field 'seriesName'", TextView.class);
+    target.imgSeriesFav = Utils.findRequiredViewAsType(source, R.id.imgseriesFav, "field 'imgSeriesFav'", ImageView.class);
+    target.seriesLinear = Utils.findRequiredViewAsType(source, R.id.seriesLinear, "field 'seriesLinear'", LinearLayout.class);
   }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -4,7 +4,7 @@
  * the visible list from it, publishResults stores that list and refreshes, and onBindViewHolder,
  * getItemCount and the holder's click handlers all read the visible list. The visible list starts
  * empty, so no card appears until a filter has run with a non-empty query. The card layout depends
- * on ZalApp.getUiType, and each bound card animates when it gains or loses focus.
+ * on ZalApp.getDeviceType, and each bound card animates when it gains or loses focus.
  */
 package app.ott.com.ui.vod.series.search;
 
@@ -74,7 +74,7 @@ public class AdapterSeriesSearch extends RecyclerView.Adapter<AdapterSeriesSearc
     public SeriesViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // A uiType of 0 uses the phone layout; 1, 2 and any other value use the TV layout, so only
         // 0 differs.
-        int uiType = ZalApp.getUiType(context);
+        int uiType = ZalApp.getDeviceType(context);
         switch (uiType) {
             case 0:
                 return new SeriesViewHolder(LayoutInflater.from(context).inflate(R.layout.item_series_phone, parent, false));
@@ -96,9 +96,9 @@ public class AdapterSeriesSearch extends RecyclerView.Adapter<AdapterSeriesSearc
         holder.seriesName.setText(seriesModel.getName());
 
         RequestOptions requestOptions = new RequestOptions()
-                .e()
-                .a0(R.drawable.default_icon)
-                .diskCacheStrategy(DiskCacheStrategy.a_4)
+                .centerCrop()
+                .placeholder(R.drawable.default_icon)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .priority(Priority.HIGH);
         Glide.with(context).load(seriesModel.getCover())
                 .apply(requestOptions)
@@ -177,7 +177,7 @@ public class AdapterSeriesSearch extends RecyclerView.Adapter<AdapterSeriesSearc
 
         @OnClick
         void openPlayerActivity() {
-            listener.onSeriesClick(filteredList.get(j()));
+            listener.onSeriesClick(filteredList.get(getAdapterPosition()));
         }
 
         /**
@@ -185,7 +185,7 @@ public class AdapterSeriesSearch extends RecyclerView.Adapter<AdapterSeriesSearc
          */
         @OnLongClick
         boolean SetFavorites() {
-            listener.onSetFavorite(filteredList.get(j()), j());
+            listener.onSetFavorite(filteredList.get(getAdapterPosition()), getAdapterPosition());
             return true;
         }
 
