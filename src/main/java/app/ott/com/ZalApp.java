@@ -10,6 +10,8 @@ import android.util.Log;
 
 import androidx.room.Room;
 
+import com.blankj.utilcode.util.Utils;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -35,7 +37,9 @@ public class ZalApp extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        database = null;
         sessionStore = new SessionStore(this);
+        Utils.init(this);
     }
 
     /**
