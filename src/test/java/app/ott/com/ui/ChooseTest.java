@@ -1,0 +1,96 @@
+package app.ott.com.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import com.Tvappnewcrs.app.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.ott.com.ZalApp;
+import app.ott.com.common.prefs.SessionStore;
+import app.ott.com.ui.live.LiveZalPlayer;
+import app.ott.com.ui.login.Login;
+import app.ott.com.ui.vod.movies.MoviesActivity;
+
+@RunWith(RobolectricTestRunner.class)
+public class ChooseTest {
+    private SessionStore session;
+    private Choose choose;
+
+    @Before
+    public void setUp() {
+        session = ZalApp.getSessionStore();
+        session.setUsername("123456");
+        session.setPassword("p123456");
+        session.setExpDate("1893456000");
+        session.setServerUrl("http://127.0.0.1:8099");
+        choose = Robolectric.buildActivity(Choose.class).setup().get();
+    }
+
+    private String nextActivity() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    /** Clicks as a user would: ButterKnife ignores a click until the previous one was handled. */
+    private static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void opensLiveOnceThenTheTiles() {
+        assertEquals(LiveZalPlayer.class.getName(), nextActivity());
+        click(choose.movies);
+        assertEquals(MoviesActivity.class.getName(), nextActivity());
+    }
+
+    @Test
+    public void helpShowsTheUserAndExpiry() {
+        click(choose.linearInfo);
+        click(choose.tv_help);
+        assertEquals("123456", choose.tv_userName.getText().toString());
+        assertEquals("2030-01-01", choose.tv_Date.getText().toString());
+    }
+
+    private Dialog changePassword(String old, String password, String confirm) {
+        click(choose.findViewById(R.id.linearChangePassword));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_pass)).setText(old);
+        ((EditText) dialog.findViewById(R.id.et_new_pass)).setText(password);
+        ((EditText) dialog.findViewById(R.id.et_confirm_pass)).setText(confirm);
+        click(dialog.findViewById(R.id.tv_ok));
+        return dialog;
+    }
+
+    @Test
+    public void changingTheLockPasswordChecksTheOldOneAndTheConfirmation() {
+        Dialog wrongOld = changePassword("9999", "1234", "1234");
+        assertEquals("wrong password", ((EditText) wrongOld.findViewById(R.id.et_pass)).getError().toString());
+        Dialog mismatch = changePassword("0000", "1234", "4321");
+        assertEquals("The password is not match", ((EditText) mismatch.findViewById(R.id.et_confirm_pass)).getError().toString());
+        assertEquals("0000", session.getLockPassword());
+        changePassword("0000", "1234", "1234");
+        assertEquals("1234", session.getLockPassword());
+    }
+
+    @Test
+    public void signOutForgetsTheAccount() {
+        nextActivity();
+        click(choose.findViewById(R.id.linearSignOut));
+        assertEquals(Login.class.getName(), nextActivity());
+        assertNull(session.getUsername());
+    }
+}
