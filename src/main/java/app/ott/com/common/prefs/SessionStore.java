@@ -119,7 +119,7 @@ public class SessionStore {
     }
 
     public int getLastChannelIndex() {
-        return prefs.getInt(LAST_CHANNEL_INDEX, 0);
+        return prefs.getInt(LAST_CHANNEL_INDEX, -1);
     }
 
     public void setLastChannelIndex(int index) {
