@@ -36,7 +36,7 @@ public class MoviesActivity extends AppCompatActivity implements AdapterMoviesCa
     private final List<MoviesModel> movies = new ArrayList<>();
     private MovieViewModel viewModel;
     private AdapterMovies moviesAdapter;
-    private RecyclerView rvMovies;
+    RecyclerView rvMovies;
     private String categoryId;
 
     @Override
@@ -126,7 +126,6 @@ public class MoviesActivity extends AppCompatActivity implements AdapterMoviesCa
 
     @Override
     public void onCategorySelected(int position) {
-        showCategory(categories.get(position).categoryId);
     }
 
     @Override

@@ -36,7 +36,7 @@ public class SeriesActivity extends AppCompatActivity implements AdapterSeriesCa
     private final List<SeriesModel> series = new ArrayList<>();
     private SeriesViewModel viewModel;
     private AdapterSeries seriesAdapter;
-    private RecyclerView rvSeries;
+    RecyclerView rvSeries;
     private String categoryId;
 
     @Override
@@ -126,7 +126,6 @@ public class SeriesActivity extends AppCompatActivity implements AdapterSeriesCa
 
     @Override
     public void onCategoryFocused(int position) {
-        showCategory(categories.get(position).categoryId);
     }
 
     @Override
