@@ -1,0 +1,50 @@
+package app.ott.com.ui.vod.series;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.Tvappnewcrs.app.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.ott.com.Waiting;
+import app.ott.com.ZalApp;
+import app.ott.com.common.prefs.SessionStore;
+import app.ott.com.ui.vod.VodZalPlayer;
+
+/** Series against stubs/server: the list, then the series' info, seasons and episodes in VodZalPlayer. */
+@RunWith(RobolectricTestRunner.class)
+public class SeriesActivityTest {
+
+    @Test
+    public void opensASeriesWithItsSeasonsAndEpisodes() {
+        SessionStore session = ZalApp.getSessionStore();
+        session.setUsername("123456");
+        session.setPassword("p123456");
+        session.setServerUrl("http://127.0.0.1:8099");
+        SeriesActivity series = Robolectric.buildActivity(SeriesActivity.class).setup().get();
+        Waiting.until(() -> series.rvSeries.getAdapter().getItemCount() == 1);
+        series.rvSeries.measure(0, 0);
+        series.rvSeries.layout(0, 0, 1000, 1000);
+        series.rvSeries.getChildAt(0).findViewById(R.id.itemSeriesCard).performClick();
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(VodZalPlayer.class.getName(), open.getComponent().getClassName());
+        assertEquals(501, open.getIntExtra("seriesId", -1));
+
+        VodZalPlayer player = Robolectric.buildActivity(VodZalPlayer.class, open).setup().get();
+        RecyclerView seasons = player.findViewById(R.id.rv_Seasons);
+        RecyclerView episodes = player.findViewById(R.id.rv_Episodes);
+        Waiting.until(() -> seasons.getAdapter() != null && episodes.getAdapter().getItemCount() == 3);
+        assertEquals(2, seasons.getAdapter().getItemCount());
+        assertEquals("2019-03-01", ((TextView) player.findViewById(R.id.releasedate)).getText().toString());
+    }
+}
