@@ -333,10 +333,12 @@ public class VodZalPlayer extends AppCompatActivity implements Player.EventListe
         }
         // Start Recorded
         else if (mediaType.equals("recorded")) {
-            // Recorded content plays immediately. "menu_recorded" makes left and right fall
+            // A given url plays at once, and the saved recordings are listed. "menu_recorded" makes left and right fall
             // through to default key handling, and makes BACK close the activity.
             String url = getIntent().getStringExtra("url");
-            playUrl(url);
+            if (url != null) {
+                playUrl(url);
+            }
             menuState = "menu_recorded";
             seriesViewModel.fetchRecordedChannels();
             return;
