@@ -5,8 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.os.Looper;
-import android.view.View;
 import android.widget.EditText;
 
 import com.Tvappnewcrs.app.R;
@@ -20,6 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.ott.com.ZalApp;
+import static app.ott.com.Waiting.click;
 import app.ott.com.common.prefs.SessionStore;
 import app.ott.com.ui.live.LiveZalPlayer;
 import app.ott.com.ui.login.Login;
@@ -42,12 +41,6 @@ public class ChooseTest {
 
     private String nextActivity() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName();
-    }
-
-    /** Clicks as a user would: ButterKnife ignores a click until the previous one was handled. */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

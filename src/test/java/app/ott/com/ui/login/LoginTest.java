@@ -37,7 +37,7 @@ public class LoginTest {
         Login login = Robolectric.buildActivity(Login.class).setup().get();
         Waiting.until(() -> session.getMac() != null);
         login.ed_userName.setText(code);
-        login.tv_Login_user.performClick();
+        Waiting.click(login.tv_Login_user);
         return login;
     }
 
@@ -49,7 +49,7 @@ public class LoginTest {
         assertEquals(IntroActivity.class.getName(), intro.getComponent().getClassName());
 
         IntroActivity introActivity = Robolectric.buildActivity(IntroActivity.class, intro).setup().get();
-        introActivity.findViewById(android.R.id.content).getRootView().findFocus().performClick();
+        Waiting.click(introActivity.findViewById(android.R.id.content).getRootView().findFocus());
         assertEquals(Login.class.getName(), shadowOf(introActivity).getNextStartedActivity().getComponent().getClassName());
 
         Login second = Robolectric.buildActivity(Login.class).setup().get();

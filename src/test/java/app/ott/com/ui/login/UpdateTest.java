@@ -8,7 +8,6 @@ import android.Manifest;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
@@ -54,8 +53,7 @@ public class UpdateTest {
         Files.write(new File(Environment.getExternalStorageDirectory(), "firebase/remote_config.properties").toPath(),
                 ("versionCode=" + versionCode).getBytes());
         Login login = Robolectric.buildActivity(Login.class).setup().get();
-        login.tv_reTray.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Waiting.click(login.tv_reTray);
         return login;
     }
 
@@ -63,7 +61,7 @@ public class UpdateTest {
     public void anOutdatedVersionDownloadsAndInstallsTheUpdate() throws Exception {
         checkWithRemoteVersion(3);
         Waiting.until(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Waiting.click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
 
         Waiting.until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 
 import com.Tvappnewcrs.app.R;
 import com.google.android.exoplayer2.ui.PlayerView;
@@ -41,7 +40,7 @@ public class MoviesActivityTest {
         movies.onCategoryClicked(favorites());
         Waiting.until(() -> movies.rvMovies.getAdapter().getItemCount() == 1);
 
-        movies.rvMovies.getChildAt(0).findViewById(R.id.itemMovieCard).performClick();
+        Waiting.click(movies.rvMovies.getChildAt(0).findViewById(R.id.itemMovieCard));
         Intent play = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(VodZalPlayer.class.getName(), play.getComponent().getClassName());
         assertEquals(1, play.getIntExtra("movieId", -1));
@@ -51,7 +50,6 @@ public class MoviesActivityTest {
         Waiting.until(() -> view.getPlayer() != null);
         assertEquals("http://127.0.0.1:8099/movie/123456/p123456/1001.mp4",
                 view.getPlayer().getCurrentMediaItem().playbackProperties.uri.toString());
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static MoviesCategoriesModel favorites() {

@@ -35,7 +35,7 @@ public class SeriesActivityTest {
         Waiting.until(() -> series.rvSeries.getAdapter().getItemCount() == 1);
         series.rvSeries.measure(0, 0);
         series.rvSeries.layout(0, 0, 1000, 1000);
-        series.rvSeries.getChildAt(0).findViewById(R.id.itemSeriesCard).performClick();
+        Waiting.click(series.rvSeries.getChildAt(0).findViewById(R.id.itemSeriesCard));
         Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(VodZalPlayer.class.getName(), open.getComponent().getClassName());
         assertEquals(501, open.getIntExtra("seriesId", -1));
