@@ -172,7 +172,7 @@ class Handler(BaseHTTPRequestHandler):
             path, stop = recordings.pop(key)
             stop.set()
             time.sleep(0.2)
-            return self.reply(200, {'status': 'done', 'url': 'http://%s:%d/records/%s' % (host, port, os.path.basename(path)),
+            return self.reply(200, {'status': 'success', 'url': 'http://%s:%d/records/%s' % (host, port, os.path.basename(path)),
                                     'filesize': os.path.getsize(path)})
         if len(parts) == 2 and parts[0] == 'records':
             return self.send_file(os.path.join(RECORDS, os.path.basename(parts[1])))
