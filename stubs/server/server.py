@@ -1,13 +1,15 @@
 #!/usr/bin/env python3
 """Stand-in for the IPTV server the app talks to (the real one can't be had): activation (MAC
 for a device, login with an activation code), the content API at /player_api.php, stream files,
-and the record server at /process.php. Content comes from the JSON files in data/; streams are
-served from data/media/<stream id>.<ext> when such a file is there.
+and the record server at /process.php. Content comes from the JSON files in data/; a stream is
+served from data/media/<stream id>.<ext> when such a file is there, else it is a tone made for
+its id (a WAV file, which the players' extractors recognise whatever the extension).
 
     python3 stubs/server/server.py [port]      (default 8099, on 127.0.0.1)
 """
 import hashlib
 import json
+import math
 import os
 import sys
 import threading
@@ -67,6 +69,18 @@ def series_info(series):
     return {'info': info, 'episodes': episodes}
 
 
+def tone(stream_id, seconds=30, rate=8000):
+    """A sine tone whose pitch tells the stream apart, as 16-bit mono WAV."""
+    pitch = 220 + (sum(map(ord, stream_id)) % 24) * 20
+    samples = b''.join(int(8000 * math.sin(2 * math.pi * pitch * i / rate)).to_bytes(2, 'little', signed=True)
+                       for i in range(seconds * rate))
+    header = b'RIFF' + (36 + len(samples)).to_bytes(4, 'little') + b'WAVEfmt ' + (16).to_bytes(4, 'little') \
+        + (1).to_bytes(2, 'little') + (1).to_bytes(2, 'little') + rate.to_bytes(4, 'little') \
+        + (rate * 2).to_bytes(4, 'little') + (2).to_bytes(2, 'little') + (16).to_bytes(2, 'little') \
+        + b'data' + len(samples).to_bytes(4, 'little')
+    return header + samples
+
+
 def record(url, path, stop):
     """Copies the stream at url into path until stop is set or the stream ends."""
     with open(path, 'wb') as out:
@@ -90,15 +104,19 @@ class Handler(BaseHTTPRequestHandler):
         self.end_headers()
         self.wfile.write(data)
 
-    def send_file(self, path):
-        if not os.path.isfile(path):
-            return self.reply(404, {'message': 'No such stream'})
+    def send_file(self, path, made=None):
+        if os.path.isfile(path):
+            with open(path, 'rb') as f:
+                data = f.read()
+        elif made is not None:
+            data = made
+        else:
+            return self.reply(404, {'message': 'No such file'})
         self.send_response(200)
         self.send_header('Content-Type', 'application/octet-stream')
-        self.send_header('Content-Length', str(os.path.getsize(path)))
+        self.send_header('Content-Length', str(len(data)))
         self.end_headers()
-        with open(path, 'rb') as f:
-            self.wfile.write(f.read())
+        self.wfile.write(data)
 
     def account(self, q):
         code = q.get('username', [''])[0]
@@ -179,7 +197,8 @@ class Handler(BaseHTTPRequestHandler):
         if len(parts) == 4 and parts[0] in ('live', 'movie', 'series'):
             if ACCOUNTS.get(parts[1], {}).get('password') != parts[2]:
                 return self.reply(401, {'message': 'Wrong user or password'})
-            return self.send_file(os.path.join(DATA, 'media', os.path.basename(parts[3])))
+            name = os.path.basename(parts[3])
+            return self.send_file(os.path.join(DATA, 'media', name), tone(name.split('.')[0]))
         self.reply(404, {'message': 'Not found'})
 
 
