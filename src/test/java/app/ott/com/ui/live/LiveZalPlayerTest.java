@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.DialogInterface;
 import android.os.Environment;
+import android.os.Looper;
+import android.view.KeyEvent;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -25,9 +27,14 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.videolan.libvlc.LibVLC;
 
+import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.Executors;
+
 import app.ott.com.Waiting;
 import app.ott.com.ZalApp;
 import app.ott.com.common.prefs.SessionStore;
+import app.ott.com.data.model.liveChannels.ChannelModel;
 import app.ott.com.storage.DownloadStorage;
 
 /** Live TV against stubs/server, played with ExoPlayer; libVLC's native code can't load on the JVM. */
@@ -73,5 +80,43 @@ public class LiveZalPlayerTest {
         Waiting.until(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         Waiting.click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         Waiting.until(() -> DownloadStorage.getAppDownloadDir().list((dir, name) -> name.startsWith("World News_")).length == 1);
+    }
+
+    @Test
+    public void searchAndNumberKeysZapToAChannel() {
+        Waiting.until(() -> live.info_now_title.getText().length() > 0);
+        Waiting.click(live.findViewById(R.id.lineaSearch));
+        Waiting.until(() -> live.rv_search.getAdapter() != null);
+        live.ed_search.setText("sport TWO");
+        Waiting.until(() -> live.rv_search.getAdapter().getItemCount() == 1);
+        live.rv_search.measure(0, 0);
+        live.rv_search.layout(0, 0, 1000, 1000);
+        live.rv_search.getChildAt(0).findViewById(R.id.linear_channel_item).performClick();
+        Waiting.until(() -> live.tv_channel_name.getText().toString().equals("Sport Two"));
+
+        live.onKeyDown(KeyEvent.KEYCODE_3, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_3));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        Waiting.until(() -> live.tv_channel_name.getText().toString().equals("Sport One"));
+    }
+
+    private static List<ChannelModel> favorites() {
+        try {
+            return Executors.newSingleThreadExecutor().submit(() -> ZalApp.getDatabase().contentDao().getFavoriteChannels()).get();
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    @Test
+    public void aLongPressMakesAFavouriteThatARefreshKeeps() {
+        Waiting.until(() -> live.info_now_title.getText().length() > 0);
+        live.rv_channels.measure(0, 0);
+        live.rv_channels.layout(0, 0, 1000, 1000);
+        live.rv_channels.getChildAt(0).findViewById(R.id.linear_channel_item).performLongClick();
+        Waiting.until(() -> favorites().size() == 1);
+
+        LiveZalPlayer again = Robolectric.buildActivity(LiveZalPlayer.class).setup().get();
+        Waiting.until(() -> again.info_now_title.getText().length() > 0);
+        assertEquals("World News", favorites().get(0).getName());
     }
 }
