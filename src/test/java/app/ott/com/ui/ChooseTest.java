@@ -9,6 +9,9 @@ import android.widget.EditText;
 
 import com.Tvappnewcrs.app.R;
 
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,7 +20,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.ott.com.Waiting;
 import app.ott.com.ZalApp;
+import app.ott.com.data.model.liveCategories.LiveCategoryModel;
 import static app.ott.com.Waiting.click;
 import app.ott.com.common.prefs.SessionStore;
 import app.ott.com.ui.live.LiveZalPlayer;
@@ -85,5 +90,28 @@ public class ChooseTest {
         click(choose.findViewById(R.id.linearSignOut));
         assertEquals(Login.class.getName(), nextActivity());
         assertNull(session.getUsername());
+    }
+
+    @Test
+    public void theLockPasswordOpensTheCategoriesToLock() throws Exception {
+        LiveCategoryModel news = new LiveCategoryModel("1", "News", 0);
+        ExecutorService worker = Executors.newSingleThreadExecutor();
+        worker.submit(() -> ZalApp.getDatabase().contentDao().insertLiveCategories(news)).get();
+        Waiting.until(() -> choose.rv_categoryS.getAdapter().getItemCount() == 1);
+
+        click(choose.tv_lock_category);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_pass)).setText("0000");
+        click(dialog.findViewById(R.id.tv_ok));
+        choose.rv_categoryS.measure(0, 0);
+        choose.rv_categoryS.layout(0, 0, 1000, 1000);
+        choose.rv_categoryS.getChildAt(0).findViewById(R.id.linear_channel_item).performClick();
+        Waiting.until(() -> {
+            try {
+                return worker.submit(() -> ZalApp.getDatabase().contentDao().getAllLiveCategories().get(0).isLocked).get() == 1;
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        });
     }
 }
