@@ -2,26 +2,18 @@ package app.ott.com.ui.vod.movies;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.text.Editable;
-import android.text.TextUtils;
-import android.text.TextWatcher;
-import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProviders;
-import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import app.ott.com.ZalApp;
 import app.ott.com.data.model.movies.MoviesModel;
 import app.ott.com.data.model.moviesCategories.MoviesCategoriesModel;
 import app.ott.com.ui.MovieViewModel;
+import app.ott.com.ui.vod.BrowseActivity;
 import app.ott.com.ui.vod.VodZalPlayer;
 import app.ott.com.ui.vod.movies.search.AdapterMoviesSearch;
 
@@ -30,7 +22,7 @@ import app.ott.com.ui.vod.movies.search.AdapterMoviesSearch;
  * field that lists the movies whose name holds its text. A click plays a movie in VodZalPlayer,
  * a long press toggles it as favourite.
  */
-public class MoviesActivity extends AppCompatActivity implements AdapterMoviesCategories.OnCategoryActionListener,
+public class MoviesActivity extends BrowseActivity implements AdapterMoviesCategories.OnCategoryActionListener,
         AdapterMovies.OnMovieActionListener, AdapterMoviesSearch.MovieActionListener {
     private final List<MoviesCategoriesModel> categories = new ArrayList<>();
     private final List<MoviesModel> movies = new ArrayList<>();
@@ -42,24 +34,9 @@ public class MoviesActivity extends AppCompatActivity implements AdapterMoviesCa
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        LinearLayout root = new LinearLayout(this);
-        RecyclerView rvCategories = new RecyclerView(this);
-        rvCategories.setLayoutManager(new LinearLayoutManager(this));
-        rvCategories.setAdapter(new AdapterMoviesCategories(this, categories, this));
-        root.addView(rvCategories, new LinearLayout.LayoutParams(0, -1, 1));
-        LinearLayout content = new LinearLayout(this);
-        content.setOrientation(LinearLayout.VERTICAL);
-        EditText search = new EditText(this);
-        search.setHint("Search");
-        search.setSingleLine();
-        content.addView(search);
-        rvMovies = new RecyclerView(this);
-        rvMovies.setLayoutManager(new GridLayoutManager(this, ZalApp.getDeviceType(this) == 0 ? 3 : 5));
         moviesAdapter = new AdapterMovies(movies, this, this);
-        rvMovies.setAdapter(moviesAdapter);
-        content.addView(rvMovies);
-        root.addView(content, new LinearLayout.LayoutParams(0, -1, 3));
-        setContentView(root);
+        AdapterMoviesCategories categoryAdapter = new AdapterMoviesCategories(this, categories, this);
+        rvMovies = setUpScreen(categoryAdapter, moviesAdapter);
 
         viewModel = ViewModelProviders.of(this).get(MovieViewModel.class);
         viewModel.getCategories().observe(this, loaded -> {
@@ -69,7 +46,7 @@ public class MoviesActivity extends AppCompatActivity implements AdapterMoviesCa
             favorites.categoryName = "Favorites";
             categories.add(favorites);
             categories.addAll(loaded);
-            rvCategories.getAdapter().notifyDataSetChanged();
+            categoryAdapter.notifyDataSetChanged();
             if (categoryId.equals("-1") && loaded.size() > 0) {
                 showCategory(loaded.get(0).categoryId);
             }
@@ -82,21 +59,6 @@ public class MoviesActivity extends AppCompatActivity implements AdapterMoviesCa
         viewModel.getError().observe(this, message -> Toast.makeText(this, message, Toast.LENGTH_LONG).show());
         categoryId = "-1";
         viewModel.loadContent(categoryId);
-
-        search.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-            }
-
-            @Override
-            public void afterTextChanged(Editable text) {
-                search(text.toString());
-            }
-        });
     }
 
     private void showCategory(String id) {
@@ -104,19 +66,9 @@ public class MoviesActivity extends AppCompatActivity implements AdapterMoviesCa
         viewModel.showCategory(id);
     }
 
-    private void search(String text) {
-        if (TextUtils.isEmpty(text)) {
-            rvMovies.setAdapter(moviesAdapter);
-            return;
-        }
-        new Thread(() -> {
-            List<MoviesModel> all = viewModel.getAllMovies();
-            runOnUiThread(() -> {
-                AdapterMoviesSearch searchAdapter = new AdapterMoviesSearch(all, this, this);
-                rvMovies.setAdapter(searchAdapter);
-                searchAdapter.getFilter().filter(text);
-            });
-        }).start();
+    @Override
+    protected RecyclerView.Adapter<?> searchAdapter() {
+        return new AdapterMoviesSearch(viewModel.getAllMovies(), this, this);
     }
 
     @Override
@@ -150,7 +102,6 @@ public class MoviesActivity extends AppCompatActivity implements AdapterMoviesCa
     @Override
     public void toggleFavorite(MoviesModel movie, int position) {
         viewModel.setFavorite(movie, movie.getFavorite() != 1);
-        Toast.makeText(this, movie.getFavorite() == 1 ? "Added to favorites" : "Removed from favorites", Toast.LENGTH_SHORT).show();
-        rvMovies.getAdapter().notifyItemChanged(position);
+        showFavoriteChanged(movie.getFavorite() == 1, position);
     }
 }
