@@ -38,6 +38,8 @@ public class SeriesViewModel extends ViewModel {
     private final MutableLiveData<List<EpisodeModel>> episodes = new MutableLiveData<>();
     private final MutableLiveData<Resource<List<RecordedChannel>>> recordedChannels = new MutableLiveData<>();
     private int selectedSeason;
+    private String detailsSeriesId;
+    private SeriesDetails details;
 
     /** A series' info with its episodes, as the server sends them. */
     private static class SeriesDetails extends SeriesInfo {
@@ -110,9 +112,17 @@ public class SeriesViewModel extends ViewModel {
         worker.execute(() -> dao.updateSeries(model));
     }
 
+    /**
+     * The info and the episodes come in one reply, and the player asks for both: the reply is
+     * kept for the last series asked (on the worker thread only).
+     */
     private SeriesDetails fetchDetails(String seriesId) throws Exception {
-        String url = ServerClient.contentUrl("get_series_info") + "&series_id=" + seriesId;
-        return ServerClient.get(url, SeriesDetails.class);
+        if (!seriesId.equals(detailsSeriesId)) {
+            String url = ServerClient.contentUrl("get_series_info") + "&series_id=" + seriesId;
+            details = ServerClient.get(url, SeriesDetails.class);
+            detailsSeriesId = seriesId;
+        }
+        return details;
     }
 
     public LiveData<Resource<SeriesInfo>> getSeriesInfo() {
