@@ -7,6 +7,7 @@ its id (a WAV file, which the players' extractors recognise whatever the extensi
 
     python3 stubs/server/server.py [port]      (default 8099, on 127.0.0.1)
 """
+import functools
 import hashlib
 import json
 import math
@@ -69,6 +70,7 @@ def series_info(series):
     return {'info': info, 'episodes': episodes}
 
 
+@functools.lru_cache(maxsize=32)
 def tone(stream_id, seconds=30, rate=8000):
     """A sine tone whose pitch tells the stream apart, as 16-bit mono WAV."""
     pitch = 220 + (sum(map(ord, stream_id)) % 24) * 20
@@ -198,7 +200,8 @@ class Handler(BaseHTTPRequestHandler):
             if ACCOUNTS.get(parts[1], {}).get('password') != parts[2]:
                 return self.reply(401, {'message': 'Wrong user or password'})
             name = os.path.basename(parts[3])
-            return self.send_file(os.path.join(DATA, 'media', name), tone(name.split('.')[0]))
+            path = os.path.join(DATA, 'media', name)
+            return self.send_file(path, None if os.path.isfile(path) else tone(name.split('.')[0]))
         self.reply(404, {'message': 'Not found'})
 
 
