@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Environment;
 import android.view.View;
 
@@ -46,22 +47,28 @@ public class UpdateTest {
         try (FileOutputStream out = new FileOutputStream(new File(storage, "crystal-app-update.apk"))) {
             out.write(apk);
         }
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
     private Login checkWithRemoteVersion(int versionCode) throws Exception {
         Files.write(new File(Environment.getExternalStorageDirectory(), "firebase/remote_config.properties").toPath(),
                 ("versionCode=" + versionCode).getBytes());
         Login login = Robolectric.buildActivity(Login.class).setup().get();
+        assertEquals(View.VISIBLE, login.tv_reTray.getVisibility());
         Waiting.click(login.tv_reTray);
         return login;
     }
 
     @Test
-    public void anOutdatedVersionDownloadsAndInstallsTheUpdate() throws Exception {
-        checkWithRemoteVersion(3);
+    public void anOutdatedVersionDownloadsAndInstallsTheUpdateOnceStorageIsGranted() throws Exception {
+        Login login = checkWithRemoteVersion(3);
         Waiting.until(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         Waiting.click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+
+        String[] storage = shadowOf(login).getLastRequestedPermission().requestedPermissions;
+        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, storage[0]);
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(); // the system's request
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(storage);
+        login.onRequestPermissionsResult(1, storage, new int[]{PackageManager.PERMISSION_GRANTED});
 
         Waiting.until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
