@@ -99,6 +99,18 @@ public class LiveZalPlayerTest {
         Waiting.until(() -> live.tv_channel_name.getText().toString().equals("Sport One"));
     }
 
+    @Test
+    public void theNextStartResumesTheLastChannelWatched() {
+        Waiting.until(() -> live.info_now_title.getText().length() > 0);
+        live.onKeyDown(KeyEvent.KEYCODE_3, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_3));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        Waiting.until(() -> ZalApp.getSessionStore().getLastChannelIndex() > 0);
+
+        LiveZalPlayer again = Robolectric.buildActivity(LiveZalPlayer.class).setup().get();
+        Waiting.until(() -> again.info_now_title.getText().length() > 0);
+        assertEquals("Sport One", again.tv_channel_name.getText().toString());
+    }
+
     private static List<ChannelModel> favorites() {
         try {
             return Executors.newSingleThreadExecutor().submit(() -> ZalApp.getDatabase().contentDao().getFavoriteChannels()).get();

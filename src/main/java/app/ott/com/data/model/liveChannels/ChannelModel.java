@@ -3,6 +3,8 @@ package app.ott.com.data.model.liveChannels;
 import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 
+import java.util.Objects;
+
 /**
  * A live channel, a row of the channel table; favorite is 1 for a favourite.
  */
@@ -44,6 +46,16 @@ public class ChannelModel {
 
     public Integer getStreamId() {
         return streamId;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof ChannelModel && Objects.equals(streamId, ((ChannelModel) o).streamId);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hashCode(streamId);
     }
 
     /** The live stream of this channel on the server at baseUrl. */
