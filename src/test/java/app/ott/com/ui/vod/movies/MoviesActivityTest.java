@@ -4,10 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.Tvappnewcrs.app.R;
 import com.google.android.exoplayer2.ui.PlayerView;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,17 +23,22 @@ import app.ott.com.ZalApp;
 import app.ott.com.common.prefs.SessionStore;
 import app.ott.com.data.model.moviesCategories.MoviesCategoriesModel;
 import app.ott.com.ui.vod.VodZalPlayer;
+import app.ott.com.ui.vod.movies.search.AdapterMoviesSearch;
 
 /** Movies against stubs/server. */
 @RunWith(RobolectricTestRunner.class)
 public class MoviesActivityTest {
 
-    @Test
-    public void listsACategoryKeepsFavouritesAndPlaysAMovie() {
+    @Before
+    public void setUp() {
         SessionStore session = ZalApp.getSessionStore();
         session.setUsername("123456");
         session.setPassword("p123456");
         session.setServerUrl("http://127.0.0.1:8099");
+    }
+
+    @Test
+    public void listsACategoryKeepsFavouritesAndPlaysAMovie() {
         MoviesActivity movies = Robolectric.buildActivity(MoviesActivity.class).setup().get();
         Waiting.until(() -> movies.rvMovies.getAdapter().getItemCount() == 2);
         movies.rvMovies.measure(0, 0);
@@ -50,6 +59,18 @@ public class MoviesActivityTest {
         Waiting.until(() -> view.getPlayer() != null);
         assertEquals("http://127.0.0.1:8099/movie/123456/p123456/1001.mp4",
                 view.getPlayer().getCurrentMediaItem().playbackProperties.uri.toString());
+    }
+
+    @Test
+    public void aSearchListsTheMoviesWhoseNameHoldsIt() {
+        MoviesActivity movies = Robolectric.buildActivity(MoviesActivity.class).setup().get();
+        Waiting.until(() -> movies.rvMovies.getAdapter().getItemCount() == 2);
+        ((EditText) ((ViewGroup) movies.rvMovies.getParent()).getChildAt(0)).setText("road");
+        Waiting.until(() -> movies.rvMovies.getAdapter() instanceof AdapterMoviesSearch
+                && movies.rvMovies.getAdapter().getItemCount() == 1);
+        movies.rvMovies.measure(0, 0);
+        movies.rvMovies.layout(0, 0, 1000, 1000);
+        assertEquals("The Long Road", ((TextView) movies.rvMovies.getChildAt(0).findViewById(R.id.movieName)).getText().toString());
     }
 
     private static MoviesCategoriesModel favorites() {

@@ -4,12 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.Tvappnewcrs.app.R;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,17 +23,34 @@ import app.ott.com.Waiting;
 import app.ott.com.ZalApp;
 import app.ott.com.common.prefs.SessionStore;
 import app.ott.com.ui.vod.VodZalPlayer;
+import app.ott.com.ui.vod.series.search.AdapterSeriesSearch;
 
 /** Series against stubs/server: the list, then the series' info, seasons and episodes in VodZalPlayer. */
 @RunWith(RobolectricTestRunner.class)
 public class SeriesActivityTest {
 
-    @Test
-    public void opensASeriesWithItsSeasonsAndEpisodes() {
+    @Before
+    public void setUp() {
         SessionStore session = ZalApp.getSessionStore();
         session.setUsername("123456");
         session.setPassword("p123456");
         session.setServerUrl("http://127.0.0.1:8099");
+    }
+
+    @Test
+    public void aSearchListsTheSeriesWhoseNameHoldsIt() {
+        SeriesActivity series = Robolectric.buildActivity(SeriesActivity.class).setup().get();
+        Waiting.until(() -> series.rvSeries.getAdapter().getItemCount() == 1);
+        ((EditText) ((ViewGroup) series.rvSeries.getParent()).getChildAt(0)).setText("night");
+        Waiting.until(() -> series.rvSeries.getAdapter() instanceof AdapterSeriesSearch
+                && series.rvSeries.getAdapter().getItemCount() == 1);
+        series.rvSeries.measure(0, 0);
+        series.rvSeries.layout(0, 0, 1000, 1000);
+        assertEquals("Night Shift", ((TextView) series.rvSeries.getChildAt(0).findViewById(R.id.seriesName)).getText().toString());
+    }
+
+    @Test
+    public void opensASeriesWithItsSeasonsAndEpisodes() {
         SeriesActivity series = Robolectric.buildActivity(SeriesActivity.class).setup().get();
         Waiting.until(() -> series.rvSeries.getAdapter().getItemCount() == 1);
         series.rvSeries.measure(0, 0);
