@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.ott.com.SignedIn;
 import app.ott.com.Waiting;
 import app.ott.com.ZalApp;
 import app.ott.com.data.model.liveCategories.LiveCategoryModel;
@@ -36,11 +37,8 @@ public class ChooseTest {
 
     @Before
     public void setUp() {
-        session = ZalApp.getSessionStore();
-        session.setUsername("123456");
-        session.setPassword("p123456");
+        session = SignedIn.session();
         session.setExpDate("1893456000");
-        session.setServerUrl("http://127.0.0.1:8099");
         choose = Robolectric.buildActivity(Choose.class).setup().get();
     }
 

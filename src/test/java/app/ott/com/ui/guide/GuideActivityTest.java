@@ -14,9 +14,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.ott.com.SignedIn;
 import app.ott.com.Waiting;
-import app.ott.com.ZalApp;
-import app.ott.com.common.prefs.SessionStore;
 
 /** The TV guide against stubs/server. */
 @RunWith(RobolectricTestRunner.class)
@@ -24,10 +23,7 @@ public class GuideActivityTest {
 
     @Before
     public void setUp() {
-        SessionStore session = ZalApp.getSessionStore();
-        session.setUsername("123456");
-        session.setPassword("p123456");
-        session.setServerUrl("http://127.0.0.1:8099");
+        SignedIn.session();
     }
 
     private ListView guideOf(int streamId) {

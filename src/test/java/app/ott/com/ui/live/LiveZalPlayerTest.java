@@ -31,6 +31,7 @@ import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.Executors;
 
+import app.ott.com.SignedIn;
 import app.ott.com.Waiting;
 import app.ott.com.ZalApp;
 import app.ott.com.common.prefs.SessionStore;
@@ -53,10 +54,7 @@ public class LiveZalPlayerTest {
 
     @Before
     public void setUp() {
-        SessionStore session = ZalApp.getSessionStore();
-        session.setUsername("123456");
-        session.setPassword("p123456");
-        session.setServerUrl("http://127.0.0.1:8099");
+        SessionStore session = SignedIn.session();
         session.setPlayerType(2);
         live = Robolectric.buildActivity(LiveZalPlayer.class).setup().get();
     }

@@ -19,9 +19,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.ott.com.SignedIn;
 import app.ott.com.Waiting;
-import app.ott.com.ZalApp;
-import app.ott.com.common.prefs.SessionStore;
 import app.ott.com.ui.vod.VodZalPlayer;
 import app.ott.com.ui.vod.series.search.AdapterSeriesSearch;
 
@@ -31,10 +30,7 @@ public class SeriesActivityTest {
 
     @Before
     public void setUp() {
-        SessionStore session = ZalApp.getSessionStore();
-        session.setUsername("123456");
-        session.setPassword("p123456");
-        session.setServerUrl("http://127.0.0.1:8099");
+        SignedIn.session();
     }
 
     @Test
