@@ -2599,7 +2599,7 @@ public class LiveZalPlayer extends AppCompatActivity implements Player.EventList
         finish();
     }
 
-    @OnClick(R.id.lineaSearch)
+    @OnClick({R.id.lineaSearch, R.id.search_image_btn})
     void showAppSearch()
     {
         showSearch();

@@ -139,6 +139,12 @@ public class LiveZalPlayer_ViewBinding implements Unbinder {
                 target.showAppSearch();
             }
         });
+        Utils.findRequiredView(source, R.id.search_image_btn, "method 'showAppSearch'").setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.showAppSearch();
+            }
+        });
         Utils.findRequiredView(source, R.id.layoutHelp, "method 'showHelp'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {

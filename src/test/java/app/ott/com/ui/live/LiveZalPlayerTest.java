@@ -8,6 +8,7 @@ import android.content.DialogInterface;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -95,6 +96,29 @@ public class LiveZalPlayerTest {
         live.onKeyDown(KeyEvent.KEYCODE_3, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_3));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         Waiting.until(() -> live.tv_channel_name.getText().toString().equals("Sport One"));
+    }
+
+    private void press(int keyCode) {
+        live.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+        live.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void theRemoteOpensSearchFromTheMenusSearchEntry() {
+        Waiting.until(() -> live.info_now_title.getText().length() > 0);
+        press(KeyEvent.KEYCODE_DPAD_CENTER);
+        press(KeyEvent.KEYCODE_DPAD_RIGHT);
+        press(KeyEvent.KEYCODE_DPAD_RIGHT);
+        press(KeyEvent.KEYCODE_DPAD_CENTER);
+        assertEquals(View.VISIBLE, live.searchView.getVisibility());
+    }
+
+    @Test
+    public void okOnTheSettingsFirstRowTurnsOnAutoReboot() {
+        Waiting.click(live.findViewById(R.id.layoutSetting));
+        press(KeyEvent.KEYCODE_DPAD_CENTER);
+        assertEquals(1, ZalApp.getSessionStore().getReboot());
     }
 
     @Test
