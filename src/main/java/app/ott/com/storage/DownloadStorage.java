@@ -47,8 +47,9 @@ public class DownloadStorage {
      * Deletes any existing file with the same name if needed.
      */
     public static File getUpdateFile(long requiredSpace) {
-        if (getDirWithFreeSpace(requiredSpace) != null) {
-            File file = new File(getDirWithFreeSpace(requiredSpace), "OttPlatinumUpdate.apk");
+        File dir = getDirWithFreeSpace(requiredSpace);
+        if (dir != null) {
+            File file = new File(dir, "OttPlatinumUpdate.apk");
 
             // Any earlier file at this path is removed, so the returned path starts with no file.
             if (file.exists()) {

@@ -186,7 +186,7 @@ public class Choose extends AppCompatActivity implements AdapterCategories.Categ
     /**
      * The argument is in Unix seconds and is scaled to milliseconds. For example, 86400 becomes
      * 86,400,000 ms. The default zone's offset at that instant is then added, such as 3,600,000 ms
-     * in a zone one hour ahead, and the result is formatted as year-month-day.
+     * in a zone one hour ahead, and the result is formatted in UTC as year-month-day.
      */
     private String formatDate(long unixSeconds) {
         Calendar data = Calendar.getInstance();
@@ -197,7 +197,9 @@ public class Choose extends AppCompatActivity implements AdapterCategories.Categ
         int currentOffsetFromUTC = zone.getOffset(data.getTimeInMillis());
         data.add(Calendar.MILLISECOND, currentOffsetFromUTC);
 
-        return new SimpleDateFormat("yyyy-MM-dd", new Locale("en")).format(data.getTime());
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", new Locale("en"));
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return format.format(data.getTime());
     }
 
     private void showMainMenu() {
@@ -667,14 +669,15 @@ public class Choose extends AppCompatActivity implements AdapterCategories.Categ
 
     /**
      * Deletes everything under the app cache directory, including the directory itself. The toast
-     * is shown even when deleteRecursively returns false, because its result is not checked.
+     * says whether deleteRecursively succeeded.
      */
     @OnClick
     void clearDisk() {
+        boolean cleared = false;
         try{
-            deleteRecursively(getCacheDir());
-            Toast.makeText(Choose.this, "Disk Cleared", Toast.LENGTH_SHORT).show();
+            cleared = deleteRecursively(getCacheDir());
         }catch (Exception e){}
+        Toast.makeText(Choose.this, cleared ? "Disk Cleared" : "Disk could not be cleared", Toast.LENGTH_SHORT).show();
     }
 
     @Override

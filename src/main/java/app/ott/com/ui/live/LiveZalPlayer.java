@@ -404,10 +404,11 @@ public class LiveZalPlayer extends AppCompatActivity implements Player.EventList
         TimeZone tz = TimeZone.getDefault();
         // Input is in seconds, so it is scaled to milliseconds before use.
         calendarTime.setTimeInMillis(timestamp* 1000L);
-        // The default zone's offset is added to the instant before formatting.
+        // The default zone's offset is added to the instant, which is then formatted in UTC.
         calendarTime.add(Calendar.MILLISECOND, tz.getOffset(calendarTime.getTimeInMillis()));
 
         SimpleDateFormat sdfDefaultLocaleFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
+        sdfDefaultLocaleFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         return sdfDefaultLocaleFormat.format(calendarTime.getTime());
     }
 
@@ -490,6 +491,11 @@ public class LiveZalPlayer extends AppCompatActivity implements Player.EventList
         rv_channels.setHasFixedSize(true);
         rv_channels.setAdapter(channelAdapter);
 
+        categoryLayoutManager = new androidx.recyclerview.widget.GridLayoutManager(this, 1);
+        rv_categoryS.setLayoutManager(categoryLayoutManager);
+        rv_categoryS.setHasFixedSize(true);
+        rv_categoryS.setAdapter(categoryAdapter);
+
         FrameLayout.LayoutParams linearLayout = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
     }
 
@@ -534,10 +540,13 @@ public class LiveZalPlayer extends AppCompatActivity implements Player.EventList
             new Thread() {
                 public void run() {
                     List cc = channelViewModel.getChannelsByCategory(currentChannel.getCategoryId());
-                    if (cc.size() > 0) {
-                        channels.clear();
-                        channels.addAll(cc);
-                    }
+                    runOnUiThread(() -> {
+                        if (cc.size() > 0) {
+                            channels.clear();
+                            channels.addAll(cc);
+                            channelAdapter.notifyDataSetChanged();
+                        }
+                    });
                 }
             }.start();
         }
@@ -918,18 +927,18 @@ public class LiveZalPlayer extends AppCompatActivity implements Player.EventList
         new Thread() {
             public void run() {
                 List cc = channelViewModel.getChannelsByCategory(currentCategory.getCategoryId());
-                if(cc.size() > 0) {
-                    channels.clear();
-                    channels.addAll(cc);
-                    for (ChannelModel c : channels) {
-                        if (c.getNum() != null && c.getNum().equals(model.getNum())) {
-                            currentChannel = c;
-                            channelIndex = channels.indexOf(currentChannel);
-                        }
-                    }
-                }
 
                 LiveZalPlayer.this.runOnUiThread(() -> {
+                    if(cc.size() > 0) {
+                        channels.clear();
+                        channels.addAll(cc);
+                        for (ChannelModel c : channels) {
+                            if (c.getNum() != null && c.getNum().equals(model.getNum())) {
+                                currentChannel = c;
+                                channelIndex = channels.indexOf(currentChannel);
+                            }
+                        }
+                    }
                     if(channelAdapter != null) {
                         channelLayoutManager.scrollToPosition(channelIndex);
                         channelAdapter.setSelectedPosition(channelIndex);
@@ -1194,7 +1203,7 @@ public class LiveZalPlayer extends AppCompatActivity implements Player.EventList
     public void handleEpg(Epg epg)
     {
         // The first listing is shown as now and the second as next. With one listing the next
-        // fields keep their previous text.
+        // fields are cleared.
         if(epg.getEpgListings() != null && epg.getEpgListings().size() > 0) {
             epgLoading.setVisibility(View.GONE);
             epglayout.setVisibility(View.VISIBLE);
@@ -1202,6 +1211,9 @@ public class LiveZalPlayer extends AppCompatActivity implements Player.EventList
             if(epg.getEpgListings().size() > 1) {
                 info_next_title.setText(epg.getEpgListings().get(1).getTitle());
                 info_next_time.setText(epg.getEpgListings().get(1).getStart());
+            } else {
+                info_next_title.setText("");
+                info_next_time.setText("");
             }
         }
         else {
@@ -1799,13 +1811,11 @@ public class LiveZalPlayer extends AppCompatActivity implements Player.EventList
                 }
             case KeyEvent.KEYCODE_DPAD_CENTER:
             case KeyEvent.KEYCODE_ENTER:
-                // In the player, press tracks for a long press. onKeyUp then opens the menu. While
-                // recording, the key goes to the record toggle instead.
+                // In the player, press tracks for a long press. onKeyUp then opens the menu, or,
+                // while recording, goes to the record toggle instead.
                 if (viewState.equals("player")) {
                     if(!isRecording) {
                         event.startTracking();
-                    } else {
-                        requestStoragePermissions();
                     }
                     return true;
                 }
@@ -1920,7 +1930,7 @@ public class LiveZalPlayer extends AppCompatActivity implements Player.EventList
         Glide.with(this).load(channel.getStreamIcon()).apply(requestOptions).into(channel_info_logo);
 
         tv_group_name.setText(currentCategory.getCategoryName());
-        tv_VideoSize.setVisibility(View.GONE);
+        tv_VideoSize.setVisibility(TextUtils.isEmpty(videoSize) ? View.GONE : View.VISIBLE);
         tv_VideoSize.setText(videoSize);
         channel_info_root.setVisibility(View.VISIBLE);
 
@@ -2084,7 +2094,10 @@ public class LiveZalPlayer extends AppCompatActivity implements Player.EventList
         for (UsbDevice usbDevice : deviceList.values()) {
             PendingIntent permissionIntent = PendingIntent.getBroadcast(this, 0, new Intent(ACTION_USB_PERMISSION), 0);
             IntentFilter filter = new IntentFilter(ACTION_USB_PERMISSION);
-            registerReceiver(usbReceiver, filter);
+            if (!usbReceiverRegistered) {
+                registerReceiver(usbReceiver, filter);
+                usbReceiverRegistered = true;
+            }
             usbManager.requestPermission(usbDevice, permissionIntent);
             Log.e("usb", "found");
         }
@@ -2095,6 +2108,7 @@ public class LiveZalPlayer extends AppCompatActivity implements Player.EventList
     }
 
     private static final String ACTION_USB_PERMISSION = "com.android.example.USB_PERMISSION";
+    private boolean usbReceiverRegistered = false;
     private final BroadcastReceiver usbReceiver = new BroadcastReceiver() {
         public void onReceive(Context context, Intent intent) {
             String action = intent.getAction();
@@ -2240,6 +2254,9 @@ public class LiveZalPlayer extends AppCompatActivity implements Player.EventList
         vlcPlayer.release();
         libVlc.release();
         releaseExoPlayer();
+        if (usbReceiverRegistered) {
+            unregisterReceiver(usbReceiver);
+        }
         super.onDestroy();
     }
 
@@ -2575,10 +2592,11 @@ public class LiveZalPlayer extends AppCompatActivity implements Player.EventList
     @OnClick(R.id.linearClearDisk)
     void clearDisk()
     {
+        boolean cleared = false;
         try {
-            deleteRecursively(this.getCacheDir());
-            Toast.makeText(this, "Disk Cleared", Toast.LENGTH_SHORT).show();
+            cleared = deleteRecursively(this.getCacheDir());
         } catch (Exception e) {}
+        Toast.makeText(this, cleared ? "Disk Cleared" : "Disk could not be cleared", Toast.LENGTH_SHORT).show();
     }
 
     @OnClick(R.id.linearAspectRatio)
@@ -2620,6 +2638,7 @@ public class LiveZalPlayer extends AppCompatActivity implements Player.EventList
             preferences.setLayoutMode("list");
             setupListLayout();
         }
+        layoutMode = preferences.getLayoutMode();
         hideSubMenuCategory();
     }
 

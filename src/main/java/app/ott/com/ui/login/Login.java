@@ -181,6 +181,10 @@ public class Login extends AppCompatActivity {
             progressText.setText("Downloading Update " + String.valueOf(state.progress) + "%");
         } else if (state.downloaded) {
             installApk(state.file);
+        } else if (state.failed) {
+            loginLoadingView.setVisibility(View.GONE);
+            progressText.setVisibility(View.GONE);
+            tv_reTray.setVisibility(View.VISIBLE);
         } else if (!state.failed && state.ready) {
             loadSavedUser();
         }

@@ -57,7 +57,10 @@ public class UpdateViewModel extends ViewModel {
 
         storageRef.getMetadata()
                 .addOnCompleteListener(this::onDownloadUrl)
-                .addOnFailureListener(e -> Log.e("viewModel2", e.getMessage()));
+                .addOnFailureListener(e -> {
+                    Log.e("viewModel2", e.getMessage());
+                    onDownloadFailure(null, e);
+                });
     }
 
     private void onDownloadUrl(Task<StorageMetadata> storageMetadataTask) {
@@ -71,6 +74,8 @@ public class UpdateViewModel extends ViewModel {
                 downloadTask.addOnProgressListener((OnProgressListener<FileDownloadTask.TaskSnapshot>) this::onDownloadProgress);
                 downloadTask.addOnSuccessListener((OnSuccessListener<FileDownloadTask.TaskSnapshot>) snapshot -> onDownloadSuccess(file, snapshot));
                 downloadTask.addOnFailureListener(e -> onDownloadFailure(file, e));
+            } else {
+                onDownloadFailure(null, null);
             }
         }
     }
@@ -80,6 +85,10 @@ public class UpdateViewModel extends ViewModel {
             remoteConfig.activate();
             checkVersion();
 
+        } else {
+            UpdateState state = new UpdateState();
+            state.failed = true;
+            updateState.postValue(state);
         }
     }
 

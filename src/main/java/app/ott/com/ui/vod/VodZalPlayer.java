@@ -455,9 +455,9 @@ public class VodZalPlayer extends AppCompatActivity implements Player.EventListe
     }
 
     /**
-     * Queries one season's episodes on a worker thread and refills the shared list, skipping
-     * entries already present according to EpisodeModel.equals. Then, on the UI thread, it pushes
-     * the current menuState into the adapter and refreshes it.
+     * Queries one season's episodes on a worker thread. Then, on the UI thread, it refills the
+     * shared list, skipping entries already present according to EpisodeModel.equals, pushes the
+     * current menuState into the adapter and refreshes it.
      */
     private void loadEpisodes(Integer seasonId) {
 
@@ -466,22 +466,22 @@ public class VodZalPlayer extends AppCompatActivity implements Player.EventListe
             @Override
             public void run() {
                 List<EpisodeModel> episodesDB = database.contentDao().getEpisodesBySeason(seasonId);
-                if (episodesDB.size() > 0) {
-                    // The list is cleared only when the query returned rows, so a season with no
-                    // episodes leaves the previous season's episodes on screen.
-                    episodes.clear();
-                    for (EpisodeModel episode :
-                            episodesDB) {
-                        if (!episodes.contains(episode)) {
-                            episodes.add(episode);
-                        }
-                    }
-                }
 
 
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (episodesDB.size() > 0) {
+                            // The list is cleared only when the query returned rows, so a
+                            // season with no episodes leaves the previous season's on screen.
+                            episodes.clear();
+                            for (EpisodeModel episode :
+                                    episodesDB) {
+                                if (!episodes.contains(episode)) {
+                                    episodes.add(episode);
+                                }
+                            }
+                        }
 
 
                         // episodesAdapter exists only after loadSeasons has run. Before that, the
@@ -712,6 +712,7 @@ public class VodZalPlayer extends AppCompatActivity implements Player.EventListe
             videoSizeText = videoSizeText + " HD";
         else videoSizeText = videoSizeText + " SD";
 
+        tv_VideoSize.setText(videoSizeText);
         tv_VideoSize.setVisibility(View.VISIBLE);
 
         switch (mediaType) {
@@ -876,6 +877,10 @@ public class VodZalPlayer extends AppCompatActivity implements Player.EventListe
                 // no effect.
                 switch (menuState) {
                     case "menu_seas":
+                        // Before seasons arrive there is no episode menu to move to.
+                        if (episodesAdapter == null) {
+                            return true;
+                        }
                         menuState = "menu_epis";
                         episodesAdapter.setMenuType("menu_epis");
                         break;
@@ -907,6 +912,10 @@ public class VodZalPlayer extends AppCompatActivity implements Player.EventListe
             case KeyEvent.KEYCODE_ALT_LEFT:
                 switch (menuState) {
                     case "menu_seas":
+                        // Before seasons arrive there is no episode menu to move to.
+                        if (episodesAdapter == null) {
+                            return true;
+                        }
                         menuState = "menu_epis";
                         episodesAdapter.setMenuType("menu_epis");
                         break;

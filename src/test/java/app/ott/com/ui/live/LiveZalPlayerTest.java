@@ -11,6 +11,7 @@ import android.view.KeyEvent;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.ViewModelProviders;
 
 import com.Tvappnewcrs.app.R;
 
@@ -36,8 +37,10 @@ import app.ott.com.SignedIn;
 import app.ott.com.Waiting;
 import app.ott.com.ZalApp;
 import app.ott.com.common.prefs.SessionStore;
+import app.ott.com.data.model.Resource;
 import app.ott.com.data.model.liveChannels.ChannelModel;
 import app.ott.com.storage.DownloadStorage;
+import app.ott.com.ui.LoginViewModel;
 
 /** Live TV against stubs/server, played with ExoPlayer; libVLC's native code can't load on the JVM. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,19 +69,48 @@ public class LiveZalPlayerTest {
         assertEquals("World News", live.tv_channel_name.getText().toString());
     }
 
-    @Test
-    public void recordsTheChannelOnTheRecordServerAndSavesTheFile() {
+    private void startRecording() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Waiting.until(() -> live.info_now_title.getText().length() > 0);
         Waiting.click(live.findViewById(R.id.record_button));
         Waiting.until(() -> "Recording started".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void recordsTheChannelOnTheRecordServerAndSavesTheFile() {
+        startRecording();
 
         Waiting.click(live.findViewById(R.id.record_button));
         Waiting.until(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         Waiting.click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         Waiting.until(() -> DownloadStorage.getAppDownloadDir().list((dir, name) -> name.startsWith("World News_")).length == 1);
+    }
+
+    @Test
+    public void okWhileRecordingSendsOneStopRequest() {
+        startRecording();
+        int[] requests = {0};
+        ViewModelProviders.of(live).get(LoginViewModel.class).getRecordResult().observeForever(result -> {
+            if (result.status == Resource.Status.LOADING) {
+                requests[0]++;
+            }
+        });
+        press(KeyEvent.KEYCODE_DPAD_CENTER);
+        assertEquals(1, requests[0]);
+    }
+
+    @Test
+    public void theGridLayoutOpensTheMenuAndTheToggleAlternates() {
+        ZalApp.getSessionStore().setLayoutMode("grid");
+        live = Robolectric.buildActivity(LiveZalPlayer.class).setup().get();
+        Waiting.until(() -> live.info_now_title.getText().length() > 0);
+        press(KeyEvent.KEYCODE_DPAD_CENTER);
+        assertEquals(View.VISIBLE, live.subMenu.getVisibility());
+        Waiting.click(live.findViewById(R.id.linear_smallDialog_viewmode));
+        Waiting.click(live.findViewById(R.id.linear_smallDialog_viewmode));
+        assertEquals("grid", ZalApp.getSessionStore().getLayoutMode());
     }
 
     @Test

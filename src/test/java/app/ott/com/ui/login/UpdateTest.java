@@ -78,6 +78,25 @@ public class UpdateTest {
     }
 
     @Test
+    public void aFailedDownloadShowsTheRetryButtonAgain() throws Exception {
+        new File(Environment.getExternalStorageDirectory(), "firebase/storage/crystal-app-update.apk").delete();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Login login = checkWithRemoteVersion(3);
+        Waiting.until(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        Waiting.click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        Waiting.until(() -> login.tv_reTray.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, login.loginLoadingView.getVisibility());
+    }
+
+    @Test
+    public void aFailedConfigFetchShowsTheRetryButtonAgain() {
+        Login login = Robolectric.buildActivity(Login.class).setup().get();
+        Waiting.click(login.tv_reTray);
+        Waiting.until(() -> login.tv_reTray.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, login.loginLoadingView.getVisibility());
+    }
+
+    @Test
     public void aCurrentVersionGoesOnToTheLogin() throws Exception {
         Login login = checkWithRemoteVersion(2);
         Waiting.until(() -> login.loginLoadingView.getVisibility() == View.GONE);

@@ -168,9 +168,12 @@ public class AdapterEpisodesInPlayer extends RecyclerView.Adapter<AdapterEpisode
         }
 
         // The selected row is coloured even when its card cannot take focus, so the current
-        // episode stays marked while another menu is active.
+        // episode stays marked while another menu is active. Other rows are white, also when the
+        // holder showed the selected one before.
         if (position == this.selectedPosition) {
             holder.name.setTextColor(ContextCompat.getColor(this.context, R.color.colorPrimaryDark));
+        } else {
+            holder.name.setTextColor(Color.WHITE);
         }
     }
 

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Color;
+import android.view.KeyEvent;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -56,11 +58,23 @@ public class SeriesActivityTest {
         assertEquals(VodZalPlayer.class.getName(), open.getComponent().getClassName());
         assertEquals(501, open.getIntExtra("seriesId", -1));
 
+        // With no seasons from the server, the remote's right key has nothing to move to.
+        Intent noSeasons = new Intent(open).putExtra("seriesId", 999);
+        VodZalPlayer empty = Robolectric.buildActivity(VodZalPlayer.class, noSeasons).setup().get();
+        empty.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
+
         VodZalPlayer player = Robolectric.buildActivity(VodZalPlayer.class, open).setup().get();
         RecyclerView seasons = player.findViewById(R.id.rv_Seasons);
         RecyclerView episodes = player.findViewById(R.id.rv_Episodes);
         Waiting.until(() -> seasons.getAdapter() != null && episodes.getAdapter().getItemCount() == 3);
         assertEquals(2, seasons.getAdapter().getItemCount());
         assertEquals("2019-03-01", ((TextView) player.findViewById(R.id.releasedate)).getText().toString());
+
+        // A row that showed the selected episode shows the next one in the normal colour.
+        AdapterEpisodesInPlayer adapter = (AdapterEpisodesInPlayer) episodes.getAdapter();
+        AdapterEpisodesInPlayer.seasonsViewHolder row = adapter.createViewHolder(episodes, 0);
+        adapter.bindViewHolder(row, 0);
+        adapter.bindViewHolder(row, 1);
+        assertEquals(Color.WHITE, row.name.getCurrentTextColor());
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Shows movie search results in a grid. The full list passed to the constructor is kept apart from
- * filteredMovies, the list the rows show. The Filter from getFilter rebuilds filteredMovies by a
+ * filteredMovies, the list the rows show. The Filter from getFilter builds a new list by a
  * case-insensitive match on movie names, then swaps it in and refreshes the grid. Each bound row
  * gets its name, an icon loaded by Glide, a zoom animation while focused and a favourite badge.
  * Click and long-click on a card look the movie up in filteredMovies and pass it to
@@ -172,23 +172,25 @@ public class AdapterMoviesSearch extends RecyclerView.Adapter<AdapterMoviesSearc
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String query = charSequence.toString();
+                // The rows keep filteredMovies until publishResults swaps in this list.
+                List<MoviesModel> found;
                 // An empty query clears the results instead of showing every movie, so "" gives 0
                 // rows.
                 if (query.isEmpty()) {
-                    filteredMovies = new ArrayList<>();
+                    found = new ArrayList<>();
                 } else {
-                    filteredMovies = new ArrayList<>();
+                    found = new ArrayList<>();
                     for (MoviesModel row : movies) {
                         // Both sides are lowercased, so the query "bat" matches a movie named "The
                         // Batman" anywhere in its name.
                         if (row.getName().toLowerCase().contains(query.toLowerCase())) {
-                            filteredMovies.add(row);
+                            found.add(row);
                         }
                     }
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = filteredMovies;
+                filterResults.values = found;
                 return filterResults;
             }
 
@@ -238,12 +240,18 @@ public class AdapterMoviesSearch extends RecyclerView.Adapter<AdapterMoviesSearc
          */
         @OnLongClick({R.id.itemMovieCard})
         boolean SetFavorites() {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return true;
+            }
             listener.toggleFavorite(filteredMovies.get(getAdapterPosition()), getAdapterPosition());
             return true;
         }
 
         @OnClick({R.id.itemMovieCard})
         void openPlayerActivity() {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             listener.openPlayer(filteredMovies.get(getAdapterPosition()));
         }
 

@@ -177,6 +177,9 @@ public class AdapterSeriesSearch extends RecyclerView.Adapter<AdapterSeriesSearc
 
         @OnClick
         void openPlayerActivity() {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             listener.onSeriesClick(filteredList.get(getAdapterPosition()));
         }
 
@@ -185,6 +188,9 @@ public class AdapterSeriesSearch extends RecyclerView.Adapter<AdapterSeriesSearc
          */
         @OnLongClick
         boolean SetFavorites() {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return true;
+            }
             listener.onSetFavorite(filteredList.get(getAdapterPosition()), getAdapterPosition());
             return true;
         }
@@ -200,8 +206,10 @@ public class AdapterSeriesSearch extends RecyclerView.Adapter<AdapterSeriesSearc
             @Override
             protected FilterResults performFiltering(CharSequence constraint) {
                 String key = constraint.toString();
+                // The rows keep filteredList until publishResults swaps in this list.
+                List<SeriesModel> found;
                 if (key.isEmpty()) {
-                    filteredList = new ArrayList<>();
+                    found = new ArrayList<>();
                 } else {
                     List<SeriesModel> acceptedEvent = new ArrayList<>();
                     for (SeriesModel seriesModel : seriesList) {
@@ -210,10 +218,10 @@ public class AdapterSeriesSearch extends RecyclerView.Adapter<AdapterSeriesSearc
                         }
                     }
                     // Filtered Data
-                    filteredList = acceptedEvent;
+                    found = acceptedEvent;
                 }
                 FilterResults filteredResults = new FilterResults();
-                filteredResults.values = filteredList;
+                filteredResults.values = found;
                 return filteredResults;
             }
 
