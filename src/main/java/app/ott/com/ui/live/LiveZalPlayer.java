@@ -1437,27 +1437,26 @@ public class LiveZalPlayer extends AppCompatActivity implements Player.EventList
                                                 // it.
                                                 List cc = channelViewModel.getChannelsByCategory(c.getCategoryId());
 
-                                                if(cc.size() > 0) {
-                                                    channels.clear();
-                                                    channels.addAll(cc);
-                                                    for (ChannelModel model : channels) {
-                                                        if (model.getNum() != null && model.getNum().equals(c.getNum())) {
-                                                            currentChannel = model;
-                                                            channelIndex = channels.indexOf(currentChannel);
-                                                        }
-                                                    }
-
-                                                    for (LiveCategoryModel model : categories) {
-                                                        if (model.getCategoryId().equals(c.getCategoryId())) {
-                                                            currentCategory = model;
-                                                            categoryIndex = categories.indexOf(currentCategory);
-                                                        }
-                                                    }
-                                                }
-
                                                 LiveZalPlayer.this.runOnUiThread(new Runnable() {
                                                     @Override
                                                     public void run() {
+                                                        if(cc.size() > 0) {
+                                                            channels.clear();
+                                                            channels.addAll(cc);
+                                                            for (ChannelModel model : channels) {
+                                                                if (model.getNum() != null && model.getNum().equals(c.getNum())) {
+                                                                    currentChannel = model;
+                                                                    channelIndex = channels.indexOf(currentChannel);
+                                                                }
+                                                            }
+
+                                                            for (LiveCategoryModel model : categories) {
+                                                                if (model.getCategoryId().equals(c.getCategoryId())) {
+                                                                    currentCategory = model;
+                                                                    categoryIndex = categories.indexOf(currentCategory);
+                                                                }
+                                                            }
+                                                        }
                                                         if(channelAdapter != null) {
                                                             channelLayoutManager.scrollToPosition(channelIndex);
                                                             channelAdapter.setSelectedPosition(channelIndex);
