@@ -1115,13 +1115,13 @@ public class LiveZalPlayer extends AppCompatActivity implements Player.EventList
         // In category "-1", removing a favorite also drops the row at that position from the shown
         // list.
         if (model.getFavorite() == 1) {
-            StyledToast.make(LiveZalPlayer.this, "Channel remove from favorite", 1, 3).show();
+            StyledToast.make(LiveZalPlayer.this, "Channel remove from favorite", Toast.LENGTH_LONG, 3).show();
             channelViewModel.removeFavorite(model);
             if(currentCategory.getCategoryId().equals("-1")) {
                 channels.remove(position);
             }
         } else {
-            StyledToast.make(LiveZalPlayer.this, "Channel added to favorite", 1, 3).show();
+            StyledToast.make(LiveZalPlayer.this, "Channel added to favorite", Toast.LENGTH_LONG, 3).show();
             channelViewModel.addFavorite(model);
         }
 
@@ -1577,7 +1577,7 @@ public class LiveZalPlayer extends AppCompatActivity implements Player.EventList
         switch (keyCode) {
             // A 0 with no digits typed yet starts long-press tracking for recording and is not
             // appended, so typed numbers never start with 0.
-            case 7://0
+            case KeyEvent.KEYCODE_0:
                 if(channelNumberInput.equals("")) {
                     event.startTracking();
                     if(!isRecording) {
@@ -1588,46 +1588,45 @@ public class LiveZalPlayer extends AppCompatActivity implements Player.EventList
                     handleChannelNumberInput(channelNumberInput);
                 }
                 return true;
-            case 8://1
+            case KeyEvent.KEYCODE_1:
                 channelNumberInput += "1";
                 handleChannelNumberInput(channelNumberInput);
                 return true;
-            case 9://2
+            case KeyEvent.KEYCODE_2:
                 channelNumberInput += "2";
                 handleChannelNumberInput(channelNumberInput);
                 return true;
-            case 10://3
+            case KeyEvent.KEYCODE_3:
                 channelNumberInput += "3";
                 handleChannelNumberInput(channelNumberInput);
                 return true;
-            case 11://4
+            case KeyEvent.KEYCODE_4:
                 channelNumberInput += "4";
                 handleChannelNumberInput(channelNumberInput);
                 return true;
-            case 12://5
+            case KeyEvent.KEYCODE_5:
                 channelNumberInput += "5";
                 handleChannelNumberInput(channelNumberInput);
                 return true;
-            case 13://6
+            case KeyEvent.KEYCODE_6:
                 channelNumberInput += "6";
                 handleChannelNumberInput(channelNumberInput);
                 return true;
-            case 14://7
+            case KeyEvent.KEYCODE_7:
                 channelNumberInput += "7";
                 handleChannelNumberInput(channelNumberInput);
                 return true;
-            case 15://8
+            case KeyEvent.KEYCODE_8:
                 channelNumberInput += "8";
                 handleChannelNumberInput(channelNumberInput);
                 return true;
-            case 16://9
+            case KeyEvent.KEYCODE_9:
                 channelNumberInput += "9";
                 handleChannelNumberInput(channelNumberInput);
                 return true;
             case KeyEvent.KEYCODE_DPAD_LEFT:
-            // 57 and 58 are the Android Alt-left and Alt-right key codes, handled like left and
-            // right.
-            case 57:
+            // Alt-left and Alt-right are handled like left and right.
+            case KeyEvent.KEYCODE_ALT_LEFT:
                 // viewState drives all key handling. Left goes from channels to categories, and
                 // from the search button to the track button when that button is shown.
                 switch (viewState)
@@ -1670,7 +1669,7 @@ public class LiveZalPlayer extends AppCompatActivity implements Player.EventList
                 recordRateRootView.setFocusable(false);
                 return true;
             case KeyEvent.KEYCODE_DPAD_RIGHT:
-            case 58:
+            case KeyEvent.KEYCODE_ALT_RIGHT:
                 // Right moves from channels to the track button if it is visible, else to the
                 // search button, and from the track button on to the search button.
                 switch (viewState)
@@ -1719,7 +1718,7 @@ public class LiveZalPlayer extends AppCompatActivity implements Player.EventList
                             showChannelBanner(currentChannel,"");
                         }
                         else {
-                            StyledToast.make(LiveZalPlayer.this, "Last Channels in Category", 1, 0).show();
+                            StyledToast.make(LiveZalPlayer.this, "Last Channels in Category", Toast.LENGTH_LONG, 0).show();
                         }
                         return true;
                     case "sub_menu_cat":
@@ -1775,7 +1774,7 @@ public class LiveZalPlayer extends AppCompatActivity implements Player.EventList
                             showChannelBanner(currentChannel,"");
                         }
                         else {
-                            StyledToast.make(LiveZalPlayer.this, "First Channels in Category", 1, 0).show();
+                            StyledToast.make(LiveZalPlayer.this, "First Channels in Category", Toast.LENGTH_LONG, 0).show();
                         }
                         return true;
                     case "sub_menu_cat":
@@ -1903,7 +1902,7 @@ public class LiveZalPlayer extends AppCompatActivity implements Player.EventList
                 }.start();
 
                 return true;
-            case 7://0
+            case KeyEvent.KEYCODE_0:
                 requestStoragePermissions();
                 return true;
             default:

@@ -20,6 +20,7 @@ import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
@@ -304,7 +305,7 @@ public class Login extends AppCompatActivity {
         loginLoadingView.setVisibility(View.GONE);
         loginUserLayout.setVisibility(View.VISIBLE);
 
-        StyledToast.make(this, message, 1, 3).show();
+        StyledToast.make(this, message, Toast.LENGTH_LONG, 3).show();
     }
 
     private void saveLoginInfo(LoginResponse response) {

@@ -30,7 +30,7 @@ public abstract class BrowseActivity extends AppCompatActivity {
         RecyclerView categories = new RecyclerView(this);
         categories.setLayoutManager(new LinearLayoutManager(this));
         categories.setAdapter(categoryAdapter);
-        root.addView(categories, new LinearLayout.LayoutParams(0, -1, 1));
+        root.addView(categories, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1));
         LinearLayout content = new LinearLayout(this);
         content.setOrientation(LinearLayout.VERTICAL);
         EditText search = new EditText(this);
@@ -41,7 +41,7 @@ public abstract class BrowseActivity extends AppCompatActivity {
         grid.setLayoutManager(new GridLayoutManager(this, ZalApp.getDeviceType(this) == 0 ? 3 : 5));
         grid.setAdapter(gridAdapter);
         content.addView(grid);
-        root.addView(content, new LinearLayout.LayoutParams(0, -1, 3));
+        root.addView(content, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 3));
         setContentView(root);
         search.addTextChangedListener(new TextWatcher() {
             @Override

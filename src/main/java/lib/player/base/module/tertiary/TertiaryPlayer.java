@@ -22,7 +22,7 @@ public class TertiaryPlayer implements PlayerModule.Player {
     public void play(ViewGroup container, String url, SurfaceScale scale, PlayerModule.PlayerViewModel state, Runnable onError) {
         player = new MediaPlayer();
         view = new SurfaceView(container.getContext());
-        container.addView(view, new FrameLayout.LayoutParams(-1, -1, Gravity.CENTER));
+        container.addView(view, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT, Gravity.CENTER));
         player.setOnErrorListener((mp, what, extra) -> {
             onError.run();
             return true;
