@@ -317,13 +317,13 @@ public class Choose extends AppCompatActivity implements AdapterCategories.Categ
      * is widened to 450 dp; on phones the dialog keeps its default width.
      */
     private void setupChangePasswordDialog(View v, AlertDialog alertD, DialogInterface d) {
-        TextView text_header = ((TextView)v.findViewById(R.id.text_header));
-        EditText oldPass = ((EditText)v.findViewById(R.id.et_pass));
-        EditText newPass = ((EditText)v.findViewById(R.id.et_new_pass));
-        EditText confPass = ((EditText)v.findViewById(R.id.et_confirm_pass));
+        TextView text_header = v.findViewById(R.id.text_header);
+        EditText oldPass = v.findViewById(R.id.et_pass);
+        EditText newPass = v.findViewById(R.id.et_new_pass);
+        EditText confPass = v.findViewById(R.id.et_confirm_pass);
 
-        TextView tv_close = ((TextView)v.findViewById(R.id.tv_close));
-        TextView tv_ok = ((TextView)v.findViewById(R.id.tv_ok));
+        TextView tv_close = v.findViewById(R.id.tv_close);
+        TextView tv_ok = v.findViewById(R.id.tv_ok);
         text_header.setText("Change password");
 
         oldPass.setHint("Old Password");
@@ -352,14 +352,14 @@ public class Choose extends AppCompatActivity implements AdapterCategories.Categ
      * the dialog.
      */
     private void setupPlayerDialog(View v, AlertDialog alertD, DialogInterface d) {
-        LinearLayout ll_vlc = (LinearLayout) v.findViewById(R.id.tv_vlc);
-        ImageView vlc = ((ImageView) v.findViewById(R.id.img_vlc));
+        LinearLayout ll_vlc = v.findViewById(R.id.tv_vlc);
+        ImageView vlc = v.findViewById(R.id.img_vlc);
 
-        LinearLayout ll_exo = (LinearLayout) v.findViewById(R.id.tv_exo);
-        ImageView exo = ((ImageView) v.findViewById(R.id.img_exo));
+        LinearLayout ll_exo = v.findViewById(R.id.tv_exo);
+        ImageView exo = v.findViewById(R.id.img_exo);
 
-        LinearLayout ll_ijk = (LinearLayout) v.findViewById(R.id.tv_ijk);
-        ImageView ijk = ((ImageView) v.findViewById(R.id.img_ijk));
+        LinearLayout ll_ijk = v.findViewById(R.id.tv_ijk);
+        ImageView ijk = v.findViewById(R.id.img_ijk);
 
         // Phones get a 350 dp window and TV gets 450 dp, and on TV the first two rows are made
         // focusable so the remote can reach them.
@@ -435,10 +435,10 @@ public class Choose extends AppCompatActivity implements AdapterCategories.Categ
      * layout sets them, so only the current lock password is asked for.
      */
     private void setupPasswordDialog(View v, AlertDialog alertD, DialogInterface d) {
-        EditText oldPass = ((EditText)v.findViewById(R.id.et_pass));
+        EditText oldPass = v.findViewById(R.id.et_pass);
 
-        TextView tv_close = ((TextView)v.findViewById(R.id.tv_close));
-        TextView tv_ok = ((TextView)v.findViewById(R.id.tv_ok));
+        TextView tv_close = v.findViewById(R.id.tv_close);
+        TextView tv_ok = v.findViewById(R.id.tv_ok);
 
         oldPass.requestFocus();
 
@@ -590,8 +590,7 @@ public class Choose extends AppCompatActivity implements AdapterCategories.Categ
         // The expire date is stored as a string of Unix seconds and must parse as a long.
         String exp_date = prefs.getExpireDate();
         if (exp_date != null) {
-            long sMillisecond = Long.parseLong(exp_date);
-            tv_Date.setText(formatDate(sMillisecond));
+            tv_Date.setText(formatDate(Long.parseLong(exp_date)));
         }
 
         tv_OS_Version.setText(Build.MODEL + " - " + Build.VERSION.RELEASE);
@@ -709,8 +708,7 @@ public class Choose extends AppCompatActivity implements AdapterCategories.Categ
         super.onCreate(savedInstanceState);
 
         // 0 is a phone, 1 and 2 use the TV layout
-        int s = ZalApp.getDeviceType(Choose.this);
-        switch (s) {
+        switch (ZalApp.getDeviceType(Choose.this)) {
             case 1:
             case 2:
                 platform = "tv";
@@ -774,8 +772,7 @@ public class Choose extends AppCompatActivity implements AdapterCategories.Categ
         // main screen.
         String exp_date = prefs.getExpireDate();
         if (exp_date != null) {
-            long sMillisecond = Long.parseLong(exp_date);
-            tv_expireDate.setText(formatDate(sMillisecond));
+            tv_expireDate.setText(formatDate(Long.parseLong(exp_date)));
         }
     }
 
@@ -930,7 +927,7 @@ public class Choose extends AppCompatActivity implements AdapterCategories.Categ
     @OnClick
     void showEPG() {
         // Only toggles the box on screen; nothing is written to storage here.
-        checkboxEPG.setChecked(checkboxEPG.isChecked() ? false : true);
+        checkboxEPG.setChecked(!checkboxEPG.isChecked());
     }
 
     @OnClick

@@ -442,7 +442,6 @@ public class LiveZalPlayer extends AppCompatActivity implements Player.EventList
                 for (LiveCategoryModel c : categories) {
                     if (c.getCategoryId().equals(catId)) {
                         currentCategory = c;
-                        int n = categories.indexOf(c);
                     }
                 }
             }
@@ -495,8 +494,6 @@ public class LiveZalPlayer extends AppCompatActivity implements Player.EventList
         rv_categoryS.setLayoutManager(categoryLayoutManager);
         rv_categoryS.setHasFixedSize(true);
         rv_categoryS.setAdapter(categoryAdapter);
-
-        FrameLayout.LayoutParams linearLayout = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
     }
 
     private void hideSearch() {
@@ -576,18 +573,6 @@ public class LiveZalPlayer extends AppCompatActivity implements Player.EventList
         rv_categoryS.setLayoutManager(categoryLayoutManager);
         rv_categoryS.setHasFixedSize(true);
         rv_categoryS.setAdapter(categoryAdapter);
-
-        switch (ZalApp.getDeviceType(this)) {
-            case 0: // phone
-                FrameLayout.LayoutParams channelLinearLayout = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
-                break;
-            case 1: // tv
-            case 2:
-                FrameLayout.LayoutParams linearLayout = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
-
-                break;
-        }
-
     }
 
     private void showCustomizeSettings() {
@@ -661,10 +646,10 @@ public class LiveZalPlayer extends AppCompatActivity implements Player.EventList
 
     private void setupMenuDialog(View view, final AlertDialog dialog, DialogInterface d) {
 
-        LinearLayout buttonMovies = (LinearLayout) view.findViewById(R.id.linearMovies);
-        LinearLayout buttonSeries = (LinearLayout) view.findViewById(R.id.linearSeries);
-        LinearLayout buttonGuide = (LinearLayout) view.findViewById(R.id.linearGuide);
-        LinearLayout buttonRecord = (LinearLayout) view.findViewById(R.id.linearRecord);
+        LinearLayout buttonMovies = view.findViewById(R.id.linearMovies);
+        LinearLayout buttonSeries = view.findViewById(R.id.linearSeries);
+        LinearLayout buttonGuide = view.findViewById(R.id.linearGuide);
+        LinearLayout buttonRecord = view.findViewById(R.id.linearRecord);
 
         buttonGuide.requestFocus();
         switch (deviceType) {
@@ -747,7 +732,6 @@ public class LiveZalPlayer extends AppCompatActivity implements Player.EventList
     }
 
     public void showProgress() {
-        String message = currentChannel.getName();
         progressDialog.setIcon(R.drawable.icon);
         progressDialog.setMessage("loading..");
         progressDialog.setIndeterminate(false);
@@ -920,7 +904,6 @@ public class LiveZalPlayer extends AppCompatActivity implements Player.EventList
         for (LiveCategoryModel c: categories) {
             if(c.getCategoryId().equals(model.getCategoryId())) {
                 currentCategory = c;
-                int n = categories.indexOf(c);
             }
         }
 
@@ -1093,7 +1076,6 @@ public class LiveZalPlayer extends AppCompatActivity implements Player.EventList
             for (LiveCategoryModel c : categories) {
                 if (c.getCategoryId().equals(model.getCategoryId())) {
                     currentCategory = c;
-                    int n = categories.indexOf(c);
                 }
             }
         }
@@ -1259,7 +1241,6 @@ public class LiveZalPlayer extends AppCompatActivity implements Player.EventList
                         for (LiveCategoryModel c: categories) {
                             if(c.getCategoryId().equals(currentChannel.getCategoryId())) {
                                 currentCategory = c;
-                                int n = categories.indexOf(c);
                             }
                         }
                     }
@@ -1890,7 +1871,7 @@ public class LiveZalPlayer extends AppCompatActivity implements Player.EventList
                 ignoreLongPressClick = true;
                 // Clears the long-press flag after 3 s. A key-up that comes later opens the menu
                 // again.
-                CountDownTimer countDownTimer = new CountDownTimer(3000, 1000) {
+                new CountDownTimer(3000, 1000) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                     }
@@ -2112,7 +2093,7 @@ public class LiveZalPlayer extends AppCompatActivity implements Player.EventList
             String action = intent.getAction();
             if (ACTION_USB_PERMISSION.equals(action)) {
                 synchronized (this) {
-                    UsbDevice usbDevice = (UsbDevice) intent.getParcelableExtra(UsbManager.EXTRA_DEVICE);
+                    UsbDevice usbDevice = intent.getParcelableExtra(UsbManager.EXTRA_DEVICE);
 
                     // A grant that carries no device does not start recording.
                     if (intent.getBooleanExtra(UsbManager.EXTRA_PERMISSION_GRANTED, false)) {

@@ -85,9 +85,8 @@ public class Login extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        int type = ZalApp.getDeviceType(this);
         // 0 is a phone, 1 and 2 use the TV layout
-        switch (type) {
+        switch (ZalApp.getDeviceType(this)) {
             case 0:
                 deviceType = "mobile";
                 setContentView(R.layout.activity_login_phone);
@@ -179,7 +178,7 @@ public class Login extends AppCompatActivity {
             showOutdatedDialog();
         } else if (state.downloading) {
             progressText.setVisibility(View.VISIBLE);
-            progressText.setText("Downloading Update " + String.valueOf(state.progress) + "%");
+            progressText.setText("Downloading Update " + state.progress + "%");
         } else if (state.downloaded) {
             installApk(state.file);
         } else if (state.failed) {

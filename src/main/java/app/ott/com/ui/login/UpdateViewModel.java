@@ -7,12 +7,10 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.ott.com.storage.DownloadStorage;
 
-import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.storage.FileDownloadTask;
 import com.google.firebase.storage.FirebaseStorage;
-import com.google.firebase.storage.OnProgressListener;
 import com.google.firebase.storage.StorageMetadata;
 import com.google.firebase.storage.StorageReference;
 
@@ -71,8 +69,8 @@ public class UpdateViewModel extends ViewModel {
             if (file != null) {
 
                 FileDownloadTask downloadTask = storageRef.getFile(file);
-                downloadTask.addOnProgressListener((OnProgressListener<FileDownloadTask.TaskSnapshot>) this::onDownloadProgress);
-                downloadTask.addOnSuccessListener((OnSuccessListener<FileDownloadTask.TaskSnapshot>) snapshot -> onDownloadSuccess(file, snapshot));
+                downloadTask.addOnProgressListener(this::onDownloadProgress);
+                downloadTask.addOnSuccessListener(snapshot -> onDownloadSuccess(file, snapshot));
                 downloadTask.addOnFailureListener(e -> onDownloadFailure(file, e));
             } else {
                 onDownloadFailure(null, null);

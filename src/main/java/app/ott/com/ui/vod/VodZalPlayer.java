@@ -10,9 +10,7 @@
  */
 package app.ott.com.ui.vod;
 
-import android.content.Context;
 import android.content.Intent;
-import android.media.AudioManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
@@ -237,8 +235,6 @@ public class VodZalPlayer extends AppCompatActivity implements Player.EventListe
         username = settings.getUsername();
         password = settings.getPassword();
         baseUrl = settings.getBaseUrl();
-
-        AudioManager audioManager = (AudioManager) getApplicationContext().getSystemService(Context.AUDIO_SERVICE);
 
         // View models
         movieViewModel = ViewModelProviders.of(this).get(MovieViewModel.class);
@@ -704,7 +700,7 @@ public class VodZalPlayer extends AppCompatActivity implements Player.EventListe
     public void onVideoSizeChanged(int width, int height, int unappliedRotationDegrees, float pixelWidthHeightRatio) {
         videoSizeText = "";
 
-        videoSizeText = Integer.toString(width) + " x " + Integer.toString(height);
+        videoSizeText = width + " x " + height;
 
         // Height 720 or more counts as HD. For example, 1280 x 720 gives "1280 x 720 HD", while
         // 720 x 576 gives "720 x 576 SD".

@@ -65,10 +65,9 @@ public class AdapterSeries extends RecyclerView.Adapter<AdapterSeries.SeriesView
     @NonNull
     @Override
     public SeriesViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        // Version 0 inflates the phone item layout. Any other value, including 1 and 2, inflates
-        // the TV layout.
-        int chosenVersion = ZalApp.getDeviceType(context);
-        switch (chosenVersion) {
+        // Device type 0 inflates the phone item layout. Any other value, including 1 and 2,
+        // inflates the TV layout.
+        switch (ZalApp.getDeviceType(context)) {
             case 0:
                 return new SeriesViewHolder(LayoutInflater.from(context).inflate(R.layout.item_series_phone, viewGroup, false));
             case 1:
