@@ -189,17 +189,17 @@ public class Choose extends AppCompatActivity implements AdapterCategories.Categ
      * in a zone one hour ahead, and the result is formatted in UTC as year-month-day.
      */
     private String formatDate(long unixSeconds) {
-        Calendar data = Calendar.getInstance();
+        Calendar calendar = Calendar.getInstance();
         TimeZone zone = TimeZone.getDefault();
 
-        data.setTimeInMillis(unixSeconds * 1000);
+        calendar.setTimeInMillis(unixSeconds * 1000);
 
-        int currentOffsetFromUTC = zone.getOffset(data.getTimeInMillis());
-        data.add(Calendar.MILLISECOND, currentOffsetFromUTC);
+        int currentOffsetFromUTC = zone.getOffset(calendar.getTimeInMillis());
+        calendar.add(Calendar.MILLISECOND, currentOffsetFromUTC);
 
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", new Locale("en"));
         format.setTimeZone(TimeZone.getTimeZone("UTC"));
-        return format.format(data.getTime());
+        return format.format(calendar.getTime());
     }
 
     private void showMainMenu() {
@@ -548,8 +548,8 @@ public class Choose extends AppCompatActivity implements AdapterCategories.Categ
         AnimatorSet animatorSetFocusOut = new AnimatorSet();
         animatorSetFocusOut.play(animElevationDown).with(animScaleXDown).with(animScaleYDown);
 
-        layout.setOnFocusChangeListener((view, b) -> {
-            if(b){
+        layout.setOnFocusChangeListener((view, hasFocus) -> {
+            if(hasFocus){
                 //View receive the focus
                 animatorSetFocusIn.start();
             }else{

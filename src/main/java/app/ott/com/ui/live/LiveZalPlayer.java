@@ -316,7 +316,7 @@ public class LiveZalPlayer extends AppCompatActivity implements Player.EventList
     private String videoResolution;
     private String userName;
     private String password;
-    private String accountId;
+    private String baseUrl;
     private boolean hasAutoSelectedChannel = false;
     private ProgressDialog progressDialog;
     private LoginViewModel channelViewModel;
@@ -690,9 +690,9 @@ public class LiveZalPlayer extends AppCompatActivity implements Player.EventList
         buttonRecord.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent moviesIntent = new Intent(LiveZalPlayer.this, VodZalPlayer.class);
-                moviesIntent.putExtra("type", "recorded");
-                startActivity(moviesIntent);
+                Intent recordingsIntent = new Intent(LiveZalPlayer.this, VodZalPlayer.class);
+                recordingsIntent.putExtra("type", "recorded");
+                startActivity(recordingsIntent);
                 dialog.dismiss();
             }
         });
@@ -771,7 +771,7 @@ public class LiveZalPlayer extends AppCompatActivity implements Player.EventList
         preferences = ZalApp.getSessionStore();
         userName  = preferences.getUsername();
         password = preferences.getPassword();
-        accountId = preferences.getBaseUrl();
+        baseUrl = preferences.getBaseUrl();
         playerType = SessionStore.getPlayerType();
         progressDialog = new ProgressDialog(this);
         channelViewModel = ViewModelProviders.of(this).get(LoginViewModel.class);
@@ -927,7 +927,7 @@ public class LiveZalPlayer extends AppCompatActivity implements Player.EventList
                         channelAdapter.setSelectedPosition(channelIndex);
                         channelAdapter.notifyDataSetChanged();
                         hideSearch();
-                        playChannelUrl(currentChannel.getChannelStreamUrl(accountId,userName,password));
+                        playChannelUrl(currentChannel.getChannelStreamUrl(baseUrl,userName,password));
                         saveLastPlayedChannel(currentChannel);
                         if(currentChannel != null && currentCategory != null) {
                             showChannelBanner(currentChannel,videoResolution);
@@ -1084,7 +1084,7 @@ public class LiveZalPlayer extends AppCompatActivity implements Player.EventList
 
         currentChannel = model;
         channelIndex = channels.indexOf(model);
-        playChannelUrl(currentChannel.getChannelStreamUrl(accountId,userName,password));
+        playChannelUrl(currentChannel.getChannelStreamUrl(baseUrl,userName,password));
         saveLastPlayedChannel(currentChannel);
 
         if(currentChannel != null && currentCategory != null) {
@@ -1245,7 +1245,7 @@ public class LiveZalPlayer extends AppCompatActivity implements Player.EventList
                         }
                     }
 
-                    playChannelUrl(currentChannel.getChannelStreamUrl(accountId,userName,password));
+                    playChannelUrl(currentChannel.getChannelStreamUrl(baseUrl,userName,password));
 
                     // After playback starts, the list is swapped for the channel's own category so
                     // that up and down zapping stays inside it. channelIndex is recomputed against
@@ -1278,7 +1278,7 @@ public class LiveZalPlayer extends AppCompatActivity implements Player.EventList
                     // is not looked up, so currentCategory stays "-2".
                     currentChannel = this.channels.get(0);
                     channelIndex = 0;
-                    playChannelUrl(currentChannel.getChannelStreamUrl(accountId,userName,password));
+                    playChannelUrl(currentChannel.getChannelStreamUrl(baseUrl,userName,password));
                     saveLastPlayedChannel(currentChannel);
                 }
 
@@ -1399,15 +1399,15 @@ public class LiveZalPlayer extends AppCompatActivity implements Player.EventList
                     public void run() {
                         // The number is read from the displayed text, not from channelNumberInput,
                         // because the input may already have been reset after five digits.
-                        int b = Integer.parseInt(tv_channel_number.getText().toString());
-                        ChannelModel c = channelViewModel.findChannelByNumber(b);
+                        int number = Integer.parseInt(tv_channel_number.getText().toString());
+                        ChannelModel c = channelViewModel.findChannelByNumber(number);
 
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 channelNumView.setVisibility(View.GONE);
                                 channelNumberInput = "";
-                                if (b > 0) {
+                                if (number > 0) {
                                     if (c != null) {
                                         new Thread() {
                                             public void run() {
@@ -1443,7 +1443,7 @@ public class LiveZalPlayer extends AppCompatActivity implements Player.EventList
                                                             channelAdapter.setSelectedPosition(channelIndex);
                                                             channelAdapter.notifyDataSetChanged();
                                                             hideSearch();
-                                                            playChannelUrl(currentChannel.getChannelStreamUrl(accountId,userName,password));
+                                                            playChannelUrl(currentChannel.getChannelStreamUrl(baseUrl,userName,password));
                                                             saveLastPlayedChannel(currentChannel);
                                                             if(currentChannel != null && currentCategory != null) {
                                                                 showChannelBanner(currentChannel,videoResolution);
@@ -1694,7 +1694,7 @@ public class LiveZalPlayer extends AppCompatActivity implements Player.EventList
                         if(channelIndex < channels.size() - 1) {
                             channelIndex++;
                             currentChannel = channels.get(channelIndex);
-                            playChannelUrl(currentChannel.getChannelStreamUrl(accountId,userName,password));
+                            playChannelUrl(currentChannel.getChannelStreamUrl(baseUrl,userName,password));
                             saveLastPlayedChannel(currentChannel);
                             showChannelBanner(currentChannel,"");
                         }
@@ -1750,7 +1750,7 @@ public class LiveZalPlayer extends AppCompatActivity implements Player.EventList
                         if(channelIndex > 0) {
                             channelIndex--;
                             currentChannel = channels.get(channelIndex);
-                            playChannelUrl(currentChannel.getChannelStreamUrl(accountId,userName,password));
+                            playChannelUrl(currentChannel.getChannelStreamUrl(baseUrl,userName,password));
                             saveLastPlayedChannel(currentChannel);
                             showChannelBanner(currentChannel,"");
                         }
@@ -2016,7 +2016,7 @@ public class LiveZalPlayer extends AppCompatActivity implements Player.EventList
     private void requestRecordUrl(int type)
     {
         showProgress();
-        String url = currentChannel.getChannelStreamUrl(accountId,userName,password);
+        String url = currentChannel.getChannelStreamUrl(baseUrl,userName,password);
         // Both user name and stream URL are encoded because the stream URL contains its own query
         // string.
         String aUrl = getString(R.string.record_server_url) + "?activecode="+Uri.encode(userName)+"&url="+Uri.encode(url);
@@ -2201,7 +2201,7 @@ public class LiveZalPlayer extends AppCompatActivity implements Player.EventList
             // onStop has stopped VLC and released the ijk view, so the current channel is started
             // again on every resume.
             if (currentChannel != null) {
-              playChannelUrl(currentChannel.getChannelStreamUrl(accountId,userName,password));
+              playChannelUrl(currentChannel.getChannelStreamUrl(baseUrl,userName,password));
                 showChannelBanner(currentChannel,videoResolution);
             }
         } catch (Exception ignored) {
@@ -2489,7 +2489,7 @@ public class LiveZalPlayer extends AppCompatActivity implements Player.EventList
         // A live stream that reports its end is restarted on the same channel instead of leaving a
         // stopped player.
         if (event.type == MediaPlayer.Event.EndReached) {
-            playChannelUrl(currentChannel.getChannelStreamUrl(accountId,userName,password));
+            playChannelUrl(currentChannel.getChannelStreamUrl(baseUrl,userName,password));
         }
     }
 
@@ -2590,8 +2590,8 @@ public class LiveZalPlayer extends AppCompatActivity implements Player.EventList
         preferences.clearSession();
         channelViewModel.clearData();
 
-        Intent goSSignOut = new Intent(this, Login.class);
-        startActivity(goSSignOut);
+        Intent signOutIntent = new Intent(this, Login.class);
+        startActivity(signOutIntent);
 
         finish();
     }

@@ -35,10 +35,10 @@ public class UpdateViewModel extends ViewModel {
 
     private void checkVersion() {
         UpdateState updateState;
-        long versionOnFierbase= remoteConfig.getLong("versionCode");
-        Log.e("VersionOnFirebase",String.valueOf(versionOnFierbase));
+        long versionOnFirebase= remoteConfig.getLong("versionCode");
+        Log.e("VersionOnFirebase",String.valueOf(versionOnFirebase));
         // a remote version code above 2 means this build is outdated
-        if (versionOnFierbase> 2) {
+        if (versionOnFirebase> 2) {
             updateState = new UpdateState();
             updateState.outdated = true;
         } else {

@@ -28,16 +28,15 @@ public class PlayerActivity extends BasePlayerActivity {
 
     @Override
     public List<PlayerModule> getPlayerModules() {
-        List<PlayerModule> mMediaSessionList = new ArrayList<>();
-        // The returned list is in primary, secondary, tertiary order. This order comes from the
-        // add calls below, not from the variable names.
-        PlayerModule twoMethod = new PlayerModule<>(new PrimaryPlayer() , ViewModelProviders.of(this).get(PrimaryPlayerViewModel.class));
-        PlayerModule oneMethod = new PlayerModule<>(new SecondaryPlayer() , ViewModelProviders.of(this).get(SecondaryPlayerViewModel.class));
-        PlayerModule threeMethod = new PlayerModule<>(new TertiaryPlayer() , ViewModelProviders.of(this).get(TertiaryPlayerViewModel.class));
-        mMediaSessionList.add(twoMethod);
-        mMediaSessionList.add(oneMethod);
-        mMediaSessionList.add(threeMethod);
-        return mMediaSessionList;
+        List<PlayerModule> modules = new ArrayList<>();
+        // The returned list is in primary, secondary, tertiary order.
+        PlayerModule primary = new PlayerModule<>(new PrimaryPlayer() , ViewModelProviders.of(this).get(PrimaryPlayerViewModel.class));
+        PlayerModule secondary = new PlayerModule<>(new SecondaryPlayer() , ViewModelProviders.of(this).get(SecondaryPlayerViewModel.class));
+        PlayerModule tertiary = new PlayerModule<>(new TertiaryPlayer() , ViewModelProviders.of(this).get(TertiaryPlayerViewModel.class));
+        modules.add(primary);
+        modules.add(secondary);
+        modules.add(tertiary);
+        return modules;
     }
     @Override
     protected void onCreate(Bundle savedInstanceState) {

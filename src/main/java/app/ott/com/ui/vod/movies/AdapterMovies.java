@@ -56,15 +56,15 @@ public class AdapterMovies extends RecyclerView.Adapter<AdapterMovies.MoviesView
      * Runs on every focus change of a card. On gain it reports true with the position, marks the
      * name selected and plays the grow set. On loss it reports false and plays the shrink set.
      */
-    private void onMovieFocusChanged(MoviesModel model, int itemPosition, MoviesViewHolder holder, AnimatorSet AnimSet1, AnimatorSet AnimSet2, View v, boolean b) {
-        if (b) {
-            listener.onMovieFavoriteToggled(model, true, itemPosition);
+    private void onMovieFocusChanged(MoviesModel model, int itemPosition, MoviesViewHolder holder, AnimatorSet focusIn, AnimatorSet focusOut, View v, boolean hasFocus) {
+        if (hasFocus) {
+            listener.onMovieFocusChanged(model, true, itemPosition);
             holder.movieVodName.setSelected(true);
-            AnimSet1.start();
+            focusIn.start();
         } else {
-            listener.onMovieFavoriteToggled(model, false, itemPosition);
+            listener.onMovieFocusChanged(model, false, itemPosition);
             holder.movieVodName.setSelected(false);
-            AnimSet2.start();
+            focusOut.start();
         }
     }
 
@@ -102,13 +102,13 @@ public class AdapterMovies extends RecyclerView.Adapter<AdapterMovies.MoviesView
         UnFocus_Elevation.setDuration(200);
         UnFocus_ScaleX.setDuration(200);
         UnFocus_ScaleY.setDuration(200);
-        AnimatorSet AnimSet1 = new AnimatorSet();
-        AnimSet1.play(Focus_Elevation).with(Focus_ScaleX).with(Focus_ScaleY);
-        AnimatorSet AnimSet2 = new AnimatorSet();
-        AnimSet2.play(UnFocus_Elevation).with(UnFocus_ScaleX).with(UnFocus_ScaleY);
+        AnimatorSet focusIn = new AnimatorSet();
+        focusIn.play(Focus_Elevation).with(Focus_ScaleX).with(Focus_ScaleY);
+        AnimatorSet focusOut = new AnimatorSet();
+        focusOut.play(UnFocus_Elevation).with(UnFocus_ScaleX).with(UnFocus_ScaleY);
         // The focus listener is replaced on every bind, so a recycled holder reports the newly
         // bound model and the position captured here.
-        holder.itemMovieCard.setOnFocusChangeListener((v, b) -> onMovieFocusChanged(model, position, holder, AnimSet1, AnimSet2, v, b));
+        holder.itemMovieCard.setOnFocusChangeListener((v, hasFocus) -> onMovieFocusChanged(model, position, holder, focusIn, focusOut, v, hasFocus));
 
         // Visibility is set in both branches because holders are reused. Only a favorite value of
         // exactly 1 shows the marker, and any other value hides it.
@@ -190,13 +190,13 @@ public class AdapterMovies extends RecyclerView.Adapter<AdapterMovies.MoviesView
     }
 
     /**
-     * Implemented by the screen that owns the list. onMovieFavoriteToggled receives the cards'
+     * Implemented by the screen that owns the list. onMovieFocusChanged receives the cards'
      * focus changes, with true on gain and false on loss.
      */
     public interface OnMovieActionListener {
         void onMovieClicked(MoviesModel movies);
 
-        void onMovieFavoriteToggled(MoviesModel movies, Boolean isFocused, int focusedItem);
+        void onMovieFocusChanged(MoviesModel movies, Boolean isFocused, int focusedItem);
 
         void onMovieLongPressed(MoviesModel movies, int itemPosition);
     }

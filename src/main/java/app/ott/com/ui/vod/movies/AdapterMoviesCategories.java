@@ -56,8 +56,8 @@ public class AdapterMoviesCategories extends RecyclerView.Adapter<AdapterMoviesC
      * Only the gain path updates selectedPosition and notifies the listener; losing focus just
      * restores the normal background.
      */
-    private void onCategoryFocusChanged(MoviesCategoriesViewHolder holder, int itemPosition, View v, boolean b){
-        if(b) {
+    private void onCategoryFocusChanged(MoviesCategoriesViewHolder holder, int itemPosition, View v, boolean hasFocus){
+        if(hasFocus) {
             holder.linear_movie_category_item.setBackground(context.getDrawable(R.drawable.item_channel_style_focused));
             listener.onCategorySelected(itemPosition);
             selectedPosition=itemPosition;
@@ -81,7 +81,7 @@ public class AdapterMoviesCategories extends RecyclerView.Adapter<AdapterMoviesC
 
         holder.tv_movie_category_name_item.setText(category.getCategoryName());
 
-        holder.linear_movie_category_item.setOnFocusChangeListener((v, b) -> onCategoryFocusChanged(holder,position,v,b));
+        holder.linear_movie_category_item.setOnFocusChangeListener((v, hasFocus) -> onCategoryFocusChanged(holder,position,v,hasFocus));
         // Both conditions are needed: with selectedPosition 3 and focusable false, row 3 binds
         // without taking focus.
         if (selectedPosition == position) {

@@ -91,7 +91,7 @@ public class MoviesActivity extends BrowseActivity implements AdapterMoviesCateg
     }
 
     @Override
-    public void onMovieFavoriteToggled(MoviesModel movie, Boolean isFocused, int focusedItem) {
+    public void onMovieFocusChanged(MoviesModel movie, Boolean isFocused, int focusedItem) {
     }
 
     @Override

@@ -33,7 +33,7 @@ import com.Tvappnewcrs.app.R;
 
 import java.util.List;
 
-public class AdapterEpisodesInPlayer extends RecyclerView.Adapter<AdapterEpisodesInPlayer.seasonsViewHolder> {
+public class AdapterEpisodesInPlayer extends RecyclerView.Adapter<AdapterEpisodesInPlayer.EpisodesViewHolder> {
     private List<EpisodeModel> episodes;
     private EpisodeListener listener;
     private Context context;
@@ -76,30 +76,29 @@ public class AdapterEpisodesInPlayer extends RecyclerView.Adapter<AdapterEpisode
     }
 
     public interface EpisodeListener {
-        void onEpisodeClick(EpisodeModel category, int position);
+        void onEpisodeClick(EpisodeModel episode, int position);
     }
 
     @NonNull
     @Override
-    public seasonsViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        // Version 0 inflates the phone layout. Versions 1 and 2, and any other value, inflate the
+    public EpisodesViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+        // Device type 0 inflates the phone layout. Types 1 and 2, and any other value, inflate the
         // TV layout, so 0 is the only value that differs.
-        int chosenVersion = ZalApp.getDeviceType(context);
-        switch (chosenVersion) {
+        switch (ZalApp.getDeviceType(context)) {
             case 0:
-                return new seasonsViewHolder(LayoutInflater.from(context).inflate(R.layout.item_series_episode_phone, viewGroup, false));
+                return new EpisodesViewHolder(LayoutInflater.from(context).inflate(R.layout.item_series_episode_phone, viewGroup, false));
 
             case 1:
             case 2:
-                return new seasonsViewHolder(LayoutInflater.from(context).inflate(R.layout.item_series_episode_tv, viewGroup, false));
+                return new EpisodesViewHolder(LayoutInflater.from(context).inflate(R.layout.item_series_episode_tv, viewGroup, false));
             default:
-                return new seasonsViewHolder(LayoutInflater.from(context).inflate(R.layout.item_series_episode_tv, viewGroup, false));
+                return new EpisodesViewHolder(LayoutInflater.from(context).inflate(R.layout.item_series_episode_tv, viewGroup, false));
         }
 
     }
 
     @Override
-    public void onBindViewHolder(@NonNull seasonsViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull EpisodesViewHolder holder, int position) {
 
         EpisodeModel episode = episodes.get(position);
         // An alpha of 200 out of 255 leaves the card background about 78% opaque, so the player
@@ -186,7 +185,7 @@ public class AdapterEpisodesInPlayer extends RecyclerView.Adapter<AdapterEpisode
      * Holds the label and the card. ButterKnife fills both fields and wires the card's click to
      * click().
      */
-    class seasonsViewHolder extends RecyclerView.ViewHolder {
+    class EpisodesViewHolder extends RecyclerView.ViewHolder {
 
         @BindView(R.id.name)
         TextView name;
@@ -194,7 +193,7 @@ public class AdapterEpisodesInPlayer extends RecyclerView.Adapter<AdapterEpisode
         @BindView(R.id.itemSeason)
         CardView itemSeason;
 
-        seasonsViewHolder(View itemView) {
+        EpisodesViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
         }

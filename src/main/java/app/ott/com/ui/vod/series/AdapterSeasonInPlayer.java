@@ -66,10 +66,9 @@ public class AdapterSeasonInPlayer extends RecyclerView.Adapter<AdapterSeasonInP
     @NonNull
     @Override
     public seasonsViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        // Only version 0 picks the phone layout; every other value falls through to the TV layout.
+        // Only device type 0 picks the phone layout; every other value falls through to the TV layout.
         // Season rows reuse the episode item layouts.
-        int chosenVersion = ZalApp.getDeviceType(context);
-        switch (chosenVersion) {
+        switch (ZalApp.getDeviceType(context)) {
             case 0:
                 return new seasonsViewHolder(LayoutInflater.from(context).inflate(R.layout.item_series_episode_phone, viewGroup, false));
 

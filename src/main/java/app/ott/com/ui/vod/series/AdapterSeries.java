@@ -1,7 +1,7 @@
 /*
  * Shows series as poster cards, each with a name, a cover loaded through Glide, and a favourite
  * marker. A card grows on focus and shrinks back when focus leaves. Both changes are reported to
- * SeriesListener through onFavoriteToggled, with true or false and the position captured at bind.
+ * SeriesListener through onSeriesFocusChanged, with true or false and the position captured at bind.
  * Taps go to onSeriesClick and long presses to onSeriesLongClick, using the series at the holder's
  * index. Unlike the player menus, this adapter keeps no selection or focus state of its own.
  */
@@ -48,7 +48,7 @@ public class AdapterSeries extends RecyclerView.Adapter<AdapterSeries.SeriesView
 
         void onSeriesLongClick(SeriesModel series, int position);
 
-        void onFavoriteToggled(SeriesModel series, Boolean action, int position);
+        void onSeriesFocusChanged(SeriesModel series, Boolean hasFocus, int position);
 
     }
 
@@ -123,18 +123,18 @@ public class AdapterSeries extends RecyclerView.Adapter<AdapterSeries.SeriesView
         AnimatorSet cardViewAnimatorSetNormal = new AnimatorSet();
         cardViewAnimatorSetNormal.play(cardViewElevationAnimNormal).with(cardViewScaleXAnimNormal).with(cardViewScaleYAnimNormal);
 
-        // Each focus change first reports to onFavoriteToggled (true when gained, false when lost)
+        // Each focus change first reports to onSeriesFocusChanged (true when gained, false when lost)
         // and then starts the matching animation. Selecting the name lets a marquee label scroll
         // while the card has focus.
         holder.itemSeriesCard.setOnFocusChangeListener((view, hasFocus) -> {
             if (hasFocus) {
-                listener.onFavoriteToggled(series, true, position);
+                listener.onSeriesFocusChanged(series, true, position);
                 cardViewAnimatorSetFocused.start();
                 holder.seriesName.setSelected(true);
 
 
             } else {
-                listener.onFavoriteToggled(series, false, position);
+                listener.onSeriesFocusChanged(series, false, position);
                 cardViewAnimatorSetNormal.start();
                 holder.seriesName.setSelected(false);
             }

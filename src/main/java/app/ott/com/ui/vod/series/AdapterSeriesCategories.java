@@ -60,8 +60,7 @@ public class AdapterSeriesCategories extends RecyclerView.Adapter<AdapterSeriesC
     @NonNull
     @Override
     public SeriesCategoriesViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        int chosenVersion = ZalApp.getDeviceType(context);
-        switch (chosenVersion) {
+        switch (ZalApp.getDeviceType(context)) {
             case 0:
                 return new SeriesCategoriesViewHolder(LayoutInflater.from(context).inflate(R.layout.item_series_categories_phone, viewGroup, false));
 

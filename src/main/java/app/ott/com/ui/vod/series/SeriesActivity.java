@@ -90,7 +90,7 @@ public class SeriesActivity extends BrowseActivity implements AdapterSeriesCateg
     }
 
     @Override
-    public void onFavoriteToggled(SeriesModel model, Boolean action, int position) {
+    public void onSeriesFocusChanged(SeriesModel model, Boolean hasFocus, int position) {
     }
 
     @Override

@@ -72,7 +72,7 @@ public class SeriesActivityTest {
 
         // A row that showed the selected episode shows the next one in the normal colour.
         AdapterEpisodesInPlayer adapter = (AdapterEpisodesInPlayer) episodes.getAdapter();
-        AdapterEpisodesInPlayer.seasonsViewHolder row = adapter.createViewHolder(episodes, 0);
+        AdapterEpisodesInPlayer.EpisodesViewHolder row = adapter.createViewHolder(episodes, 0);
         adapter.bindViewHolder(row, 0);
         adapter.bindViewHolder(row, 1);
         assertEquals(Color.WHITE, row.name.getCurrentTextColor());

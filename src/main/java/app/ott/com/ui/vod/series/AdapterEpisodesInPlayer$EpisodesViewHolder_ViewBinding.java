@@ -17,9 +17,9 @@ import butterknife.internal.Utils;
 
 import com.Tvappnewcrs.app.R;
 
-public class AdapterEpisodesInPlayer$seasonsViewHolder_ViewBinding implements Unbinder {
+public class AdapterEpisodesInPlayer$EpisodesViewHolder_ViewBinding implements Unbinder {
 
-    public AdapterEpisodesInPlayer$seasonsViewHolder_ViewBinding(final AdapterEpisodesInPlayer.seasonsViewHolder holder, View source) {
+    public AdapterEpisodesInPlayer$EpisodesViewHolder_ViewBinding(final AdapterEpisodesInPlayer.EpisodesViewHolder holder, View source) {
         View view = Utils.findRequiredView(source, R.id.itemSeason, "field 'itemSeason' and method 'click'");
         holder.itemSeason = Utils.castView(view, R.id.itemSeason, "field 'itemSeason'", CardView.class);
         // DebouncingOnClickListener ignores repeat clicks that arrive in quick succession, so a
