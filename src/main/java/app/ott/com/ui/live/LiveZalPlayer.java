@@ -1470,15 +1470,15 @@ public class LiveZalPlayer extends AppCompatActivity implements Player.EventList
     }
 
     public void showAspectRatioDialog() {
-        CharSequence[] ar = {
+        CharSequence[] items = {
                 " Original - Keep original aspect ratio ",
                 " Stretch - stretch video to fit display"
         };
 
         int selectedIndex = preferences.getAspectRatio().equals("original") ? 0 : 1;
-        AlertDialog.Builder adb = new AlertDialog.Builder(this);
-        adb.setTitle("Change Aspect Ratio.");
-        adb.setSingleChoiceItems(ar, selectedIndex, (dialogInterface, i) -> {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle("Change Aspect Ratio.");
+        builder.setSingleChoiceItems(items, selectedIndex, (dialogInterface, i) -> {
             switch (i) {
                 case 0:
                     preferences.setAspectRatio("original");
@@ -1491,7 +1491,7 @@ public class LiveZalPlayer extends AppCompatActivity implements Player.EventList
             aspectRatioDialog.dismiss();
         });
 
-        aspectRatioDialog=adb.create();
+        aspectRatioDialog=builder.create();
         aspectRatioDialog.show();
     }
     AlertDialog aspectRatioDialog;
@@ -2019,13 +2019,13 @@ public class LiveZalPlayer extends AppCompatActivity implements Player.EventList
         String url = currentChannel.getChannelStreamUrl(baseUrl,userName,password);
         // Both user name and stream URL are encoded because the stream URL contains its own query
         // string.
-        String aUrl = getString(R.string.record_server_url) + "?activecode="+Uri.encode(userName)+"&url="+Uri.encode(url);
+        String recordUrl = getString(R.string.record_server_url) + "?activecode="+Uri.encode(userName)+"&url="+Uri.encode(url);
 
         if(type == 1) {
-            aUrl += "&action=1";
-            channelViewModel.requestRecord(aUrl);
+            recordUrl += "&action=1";
+            channelViewModel.requestRecord(recordUrl);
         } else {
-            channelViewModel.requestRecord(aUrl);
+            channelViewModel.requestRecord(recordUrl);
         }
     }
 

@@ -211,14 +211,12 @@ public class AdapterSeriesSearch extends RecyclerView.Adapter<AdapterSeriesSearc
                 if (key.isEmpty()) {
                     found = new ArrayList<>();
                 } else {
-                    List<SeriesModel> acceptedEvent = new ArrayList<>();
+                    found = new ArrayList<>();
                     for (SeriesModel seriesModel : seriesList) {
                         if (seriesModel.getName().toLowerCase().contains(key.toLowerCase())) {
-                            acceptedEvent.add(seriesModel);
+                            found.add(seriesModel);
                         }
                     }
-                    // Filtered Data
-                    found = acceptedEvent;
                 }
                 FilterResults filteredResults = new FilterResults();
                 filteredResults.values = found;
