@@ -66,7 +66,8 @@ public class AdapterSeasonInPlayer extends RecyclerView.Adapter<AdapterSeasonInP
     @NonNull
     @Override
     public seasonsViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        // Only device type 0 picks the phone layout; every other value falls through to the TV layout.
+        // Only device type 0 picks the phone layout; every other value falls through to the TV
+        // layout.
         // Season rows reuse the episode item layouts.
         switch (ZalApp.getDeviceType(context)) {
             case 0:

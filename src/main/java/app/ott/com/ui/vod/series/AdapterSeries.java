@@ -1,9 +1,10 @@
 /*
  * Shows series as poster cards, each with a name, a cover loaded through Glide, and a favourite
  * marker. A card grows on focus and shrinks back when focus leaves. Both changes are reported to
- * SeriesListener through onSeriesFocusChanged, with true or false and the position captured at bind.
- * Taps go to onSeriesClick and long presses to onSeriesLongClick, using the series at the holder's
- * index. Unlike the player menus, this adapter keeps no selection or focus state of its own.
+ * SeriesListener through onSeriesFocusChanged, with true or false and the position captured at
+ * bind. Taps go to onSeriesClick and long presses to onSeriesLongClick, using the series at the
+ * holder's index. Unlike the player menus, this adapter keeps no selection or focus state of its
+ * own.
  */
 package app.ott.com.ui.vod.series;
 
@@ -123,9 +124,9 @@ public class AdapterSeries extends RecyclerView.Adapter<AdapterSeries.SeriesView
         AnimatorSet cardViewAnimatorSetNormal = new AnimatorSet();
         cardViewAnimatorSetNormal.play(cardViewElevationAnimNormal).with(cardViewScaleXAnimNormal).with(cardViewScaleYAnimNormal);
 
-        // Each focus change first reports to onSeriesFocusChanged (true when gained, false when lost)
-        // and then starts the matching animation. Selecting the name lets a marquee label scroll
-        // while the card has focus.
+        // Each focus change first reports to onSeriesFocusChanged (true when gained, false when
+        // lost) and then starts the matching animation. Selecting the name lets a marquee label
+        // scroll while the card has focus.
         holder.itemSeriesCard.setOnFocusChangeListener((view, hasFocus) -> {
             if (hasFocus) {
                 listener.onSeriesFocusChanged(series, true, position);
