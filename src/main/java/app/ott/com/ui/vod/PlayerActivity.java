@@ -30,12 +30,9 @@ public class PlayerActivity extends BasePlayerActivity {
     public List<PlayerModule> getPlayerModules() {
         List<PlayerModule> modules = new ArrayList<>();
         // The returned list is in primary, secondary, tertiary order.
-        PlayerModule primary = new PlayerModule<>(new PrimaryPlayer() , ViewModelProviders.of(this).get(PrimaryPlayerViewModel.class));
-        PlayerModule secondary = new PlayerModule<>(new SecondaryPlayer() , ViewModelProviders.of(this).get(SecondaryPlayerViewModel.class));
-        PlayerModule tertiary = new PlayerModule<>(new TertiaryPlayer() , ViewModelProviders.of(this).get(TertiaryPlayerViewModel.class));
-        modules.add(primary);
-        modules.add(secondary);
-        modules.add(tertiary);
+        modules.add(new PlayerModule<>(new PrimaryPlayer() , ViewModelProviders.of(this).get(PrimaryPlayerViewModel.class)));
+        modules.add(new PlayerModule<>(new SecondaryPlayer() , ViewModelProviders.of(this).get(SecondaryPlayerViewModel.class)));
+        modules.add(new PlayerModule<>(new TertiaryPlayer() , ViewModelProviders.of(this).get(TertiaryPlayerViewModel.class)));
         return modules;
     }
     @Override
